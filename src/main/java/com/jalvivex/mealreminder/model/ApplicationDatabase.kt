@@ -1,0 +1,42 @@
+package com.jalvivex.mealreminder.model
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+import com.jalvivex.mealreminder.model.dao.AlarmDao
+import com.jalvivex.mealreminder.model.dao.MealDao
+import com.jalvivex.mealreminder.model.dao.WaterDao
+import com.jalvivex.mealreminder.model.entity.AlarmEntity
+import com.jalvivex.mealreminder.model.entity.MealEntity
+import com.jalvivex.mealreminder.model.entity.WaterEntity
+
+/**
+ * The schema is version 1 with no migrations, so any entity change needs a version bump and a
+ * migration, or Room fails on open.
+ */
+@Database(
+    entities = [MealEntity::class, AlarmEntity::class, WaterEntity::class], version = 1, exportSchema = false)
+@TypeConverters(Converters::class)
+abstract class ApplicationDatabase : RoomDatabase() {
+
+    abstract fun mealDao(): MealDao
+    abstract fun alarmDao(): AlarmDao
+    abstract fun waterDao(): WaterDao
+
+    companion object {
+
+        private const val DATABASE_NAME = "meal_reminder.sqlite"
+
+        fun build(context: Context): ApplicationDatabase {
+            // allowMainThreadQueries lets the blocking DAO calls made by the managers run on the
+            // main thread without Room throwing.
+            return Room.databaseBuilder(
+                context, ApplicationDatabase::class.java, DATABASE_NAME
+            ).allowMainThreadQueries().build()
+        }
+    }
+}

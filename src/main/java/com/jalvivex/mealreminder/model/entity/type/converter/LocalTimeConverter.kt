@@ -1,0 +1,11 @@
+package com.jalvivex.mealreminder.model.entity.type.converter
+
+import org.threeten.bp.LocalTime
+
+class LocalTimeConverter {
+    fun fromSecondOfDay(seconds: Int?) = seconds?.let { LocalTime.ofSecondOfDay(it.toLong()) }
+    /**
+     * Nanoseconds are dropped. For example, 08:30:15.5 stores 30615.
+     */
+    fun toSecondOfDay(time: LocalTime?) = time?.toSecondOfDay()
+}
