@@ -6,6 +6,7 @@ import com.jalvivex.mealreminder.application.component.DaggerApplicationComponen
 import com.jalvivex.mealreminder.application.module.DatabaseModule
 import com.jalvivex.mealreminder.application.module.HelperModule
 import com.jalvivex.mealreminder.application.module.ManagerModule
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -34,6 +35,8 @@ class ApplicationBase : DaggerApplication() {
         super.onCreate()
         // Loads the ThreeTen time-zone data. It must run before any org.threeten.bp zone lookup.
         AndroidThreeTen.init(this)
+        // Firebase reads its options from the local string resources (google_app_id, ...).
+        FirebaseApp.initializeApp(this)
         Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
     }
 

@@ -123,7 +123,7 @@ class FirebaseAnalyticsHelper @Inject constructor(
         val alarmSoundCustom = UserPropertyValue.ALARM_SOUND_CUSTOM.name
 
         setUserPropertyConditional(UserProperty.MEAL_ALARM_MODE.name,
-            condition = preferences.isMealAlarmContinuous,
+            condition = preferences.isMealAlarmContinuous(),
             conditionTrueValue = alarmModeContinuous, conditionFalseValue = alarmModeSingle)
 
         setUserPropertyConditional(UserProperty.VIBRATION_STATE.name,
@@ -149,7 +149,7 @@ class FirebaseAnalyticsHelper @Inject constructor(
         setUserProperty(UserProperty.UNITS_SYSTEM.name, preferences.unitsSystem ?: UserPropertyValue.NULL.name)
 
         setUserPropertyConditional(UserProperty.PREMIUM_NOTIFICATION.name,
-            condition = preferences.premiumVersionNotification,
+            condition = preferences.getPremiumVersionNotification(),
             conditionTrueValue = trueValue, conditionFalseValue = falseValue)
     }
 

@@ -120,7 +120,7 @@ class MediaPlayerHelper @Inject constructor(
             // If the bundled sound also fails, the exception reaches the caller.
             mediaPlayer.setDataSource(context, getDefaultAlarmSoundUri(context.packageName))
         }
-        mediaPlayer.isLooping = preferences.isMealAlarmContinuous
+        mediaPlayer.isLooping = preferences.isMealAlarmContinuous()
 
         // prepare is synchronous and blocks the calling thread until the source is ready.
         mediaPlayer.prepare()

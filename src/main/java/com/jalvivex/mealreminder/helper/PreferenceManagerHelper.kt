@@ -157,7 +157,7 @@ class PreferenceManagerHelper @Inject constructor(
         sharedPreferencesEditor.putInt(Preference.WATER_REMINDER_DAILY_GOAL.name, volume).apply()
     }
 
-    fun getUnitsSystem(): String? {
+    val unitsSystem: String? get() {
         // Returns null until a unit system has been saved.
         return sharedPreferences.getString(Preference.UNITS_SYSTEM.name, null)
     }
@@ -175,13 +175,13 @@ class PreferenceManagerHelper @Inject constructor(
     }
 
     // Notification settings
-    fun isSoundEnabled(): Boolean {
+    val isSoundEnabled: Boolean get() {
         // Sound, vibration and continuous meal alarm all default to true when unset, which also
         // covers installs that skipped migrateLegacyPreferences.
         return sharedPreferences.getBoolean(Preference.NOTIFICATION_SETTINGS_SOUND_ENABLED.name, true)
     }
 
-    fun isVibrationEnabled(): Boolean {
+    val isVibrationEnabled: Boolean get() {
         return sharedPreferences.getBoolean(Preference.NOTIFICATION_SETTINGS_VIBRATION_ENABLED.name, true)
     }
 
@@ -198,7 +198,7 @@ class PreferenceManagerHelper @Inject constructor(
         sharedPreferencesEditor.putString(Preference.NOTIFICATION_SETTINGS_SOUND_CUSTOM_URI.name, uri).apply()
     }
 
-    fun getAdLastDisplayTime(): OffsetDateTime? {
+    val adLastDisplayTime: OffsetDateTime? get() {
         val adLastDisplayTime = sharedPreferences.getString(Preference.AD_LAST_DISPLAY_TIME.name, "")
         return if (adLastDisplayTime.isNullOrEmpty()) null else OffsetDateTime.parse(adLastDisplayTime)
     }
@@ -208,7 +208,7 @@ class PreferenceManagerHelper @Inject constructor(
         sharedPreferencesEditor.putString(Preference.AD_LAST_DISPLAY_TIME.name, offsetDateTimeConverter.toISO8601String(dateTime)).apply()
     }
 
-    fun getRewardedVideoAdBonusEndTime(): OffsetDateTime? {
+    val rewardedVideoAdBonusEndTime: OffsetDateTime? get() {
         val adLastDisplayTime = sharedPreferences.getString(Preference.REWARDED_VIDEO_AD_BONUS_END_TIME.name, "")
         return if (adLastDisplayTime.isNullOrEmpty()) null else OffsetDateTime.parse(adLastDisplayTime)
     }

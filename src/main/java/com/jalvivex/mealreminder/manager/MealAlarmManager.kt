@@ -225,7 +225,7 @@ class MealAlarmManager @Inject constructor(
         if (missedMealAlarmsCount > 0) {
             preferences.saveMissedAlarmDetected(true)
             firebaseAnalyticsHelper.logEventWithValue(
-                "MISSED_ALARM_DETECTED", missedMealAlarmsCount
+                "MISSED_ALARM_DETECTED", missedMealAlarmsCount.toLong()
             )
         }
     }

@@ -46,7 +46,7 @@ class WaterAlarmManager @Inject constructor(
 
     fun saveDrinkWaterAction(volume: Int) {
         val currentTime = OffsetDateTime.now()
-        val unitsSystem = preferences.getUnitsSystem()!!
+        val unitsSystem = preferences.unitsSystem!!
 
         waterRepository.insert(
             WaterEntity(

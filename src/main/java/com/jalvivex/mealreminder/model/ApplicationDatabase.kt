@@ -13,6 +13,11 @@ import com.jalvivex.mealreminder.model.dao.WaterDao
 import com.jalvivex.mealreminder.model.entity.AlarmEntity
 import com.jalvivex.mealreminder.model.entity.MealEntity
 import com.jalvivex.mealreminder.model.entity.WaterEntity
+import com.jalvivex.mealreminder.model.entity.type.converter.AlarmStatusConverter
+import com.jalvivex.mealreminder.model.entity.type.converter.BooleanConverter
+import com.jalvivex.mealreminder.model.entity.type.converter.LocalTimeConverter
+import com.jalvivex.mealreminder.model.entity.type.converter.MealLayoutConverter
+import com.jalvivex.mealreminder.model.entity.type.converter.OffsetDateTimeConverter
 
 /**
  * The schema is version 1 with no migrations, so any entity change needs a version bump and a
@@ -20,7 +25,9 @@ import com.jalvivex.mealreminder.model.entity.WaterEntity
  */
 @Database(
     entities = [MealEntity::class, AlarmEntity::class, WaterEntity::class], version = 1, exportSchema = false)
-@TypeConverters(Converters::class)
+@TypeConverters(
+    AlarmStatusConverter::class, BooleanConverter::class, LocalTimeConverter::class,
+    MealLayoutConverter::class, OffsetDateTimeConverter::class)
 abstract class ApplicationDatabase : RoomDatabase() {
 
     abstract fun mealDao(): MealDao

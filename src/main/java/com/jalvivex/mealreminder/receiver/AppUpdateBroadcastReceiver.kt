@@ -50,7 +50,7 @@ class AppUpdateBroadcastReceiver : DaggerBroadcastReceiver() {
         }
         // The time is saved only when the notification actually shows, so a failed attempt is
         // retried on the next broadcast.
-        if (preferences.appUpdateNotificationTime == null) {
+        if (preferences.getAppUpdateNotificationTime() == null) {
             activateLegacyUsersViaNotification(context)
         }
     }
@@ -138,7 +138,7 @@ class AppUpdateBroadcastReceiver : DaggerBroadcastReceiver() {
      */
     private fun isUpdatedFromLegacyVersion(context: Context): Boolean {
         val newAppVersionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        val previousAppVersionName = preferences.appVersionName
+        val previousAppVersionName = preferences.getAppVersionName()
         if (newAppVersionName != previousAppVersionName) {
             preferences.saveAppVersionName(newAppVersionName)
             if (previousAppVersionName.isEmpty()) {

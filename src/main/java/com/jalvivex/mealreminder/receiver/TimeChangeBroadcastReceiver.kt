@@ -35,7 +35,7 @@ class TimeChangeBroadcastReceiver : DaggerBroadcastReceiver() {
         mealAlarmManager.correctMealAlarmsIfTimezoneHasChanged()
 
         // correct today start time only if water reminder feature has been activated
-        if (preferences.isWaterReminderEnabled) {
+        if (preferences.isWaterReminderEnabled()) {
             // Runs before the water alarm is scheduled, so scheduling sees the validated start
             // time.
             waterAlarmManager.validateTodayStartTimeLiveData()

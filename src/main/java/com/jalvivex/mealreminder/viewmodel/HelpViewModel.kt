@@ -401,7 +401,7 @@ class HelpViewModel @Inject constructor(
                             .replace("{display_over_other_apps}", displayOverOtherAppsStatus)
                             .replace(
                                 "{read_device_settings_tips_counter}",
-                                preferences.readDeviceSettingsTipsCounter.toString()
+                                preferences.getReadDeviceSettingsTipsCounter().toString()
                             )
                             .replace(
                                 "{last_past_meal_alarm_status}",

@@ -72,7 +72,7 @@ class MealAlarmSummaryViewModel @Inject constructor(
     fun sumDrankWaterVolume(drankWaterList: List<WaterEntity>): Int {
         // Throws NullPointerException when no units system is saved, so one must be stored before
         // this is called.
-        val unitsSystemCode = preferences.getUnitsSystem()!!
+        val unitsSystemCode = preferences.unitsSystem!!
         // An empty list returns 0.
         var result = 0
 

@@ -166,11 +166,11 @@ class MealAlarmViewModel @Inject constructor(
     }
 
     private fun startAlarmSoundAndVibration(activity: Activity) {
-        if (preferences.isSoundEnabled()) {
+        if (preferences.isSoundEnabled) {
             mediaPlayerHelper.playAlarmSound(activity)
         }
 
-        if (preferences.isVibrationEnabled()) {
+        if (preferences.isVibrationEnabled) {
             vibratorHelper.vibrate(activity)
         }
     }

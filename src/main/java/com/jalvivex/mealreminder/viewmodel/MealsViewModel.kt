@@ -33,8 +33,8 @@ class MealsViewModel @Inject constructor(
 
 // MEALS
 
-    fun getTodayMealsLiveData(): LiveData<MutableList<MealAlarmPojo>> {
-        return mealAlarmManager.getTodayMealAlarmsLiveData()
+    fun getTodayMealsLiveData(): LiveData<List<MealAlarmPojo>> {
+        return mealAlarmManager.todayMealAlarmsLiveData
     }
 
 // WATER
@@ -43,14 +43,14 @@ class MealsViewModel @Inject constructor(
         // Each entry is converted from the units system it was logged in to the currently saved
         // one before summing, so mixed entries add up correctly. The !! throws if no units system
         // is saved. An empty list gives 0.
-        val destinationUnitsSystem = preferences.getUnitsSystem()!!
+        val destinationUnitsSystem = preferences.unitsSystem!!
         var sum = 0
 
         for(drankWater in drankWaterList) {
             val volume = unitsSystemHelper.convertVolumeToDestinationUnitsSystem(
                 volume = drankWater.volume,
-                sourceUnitsSystem = drankWater.unitsSystemCode,
-                destinationUnitsSystem = destinationUnitsSystem
+                initUnitsSystem = drankWater.unitsSystemCode,
+                dstUnitsSystem = destinationUnitsSystem
             )
             sum += volume
         }
@@ -58,7 +58,7 @@ class MealsViewModel @Inject constructor(
         return sum
     }
 
-    fun getTodayWaterStatsLiveData(): LiveData<MutableList<WaterEntity>> {
+    fun getTodayWaterStatsLiveData(): LiveData<List<WaterEntity>> {
         return waterAlarmManager.getTodayWaterStatsLiveData()
     }
 
@@ -71,7 +71,7 @@ class MealsViewModel @Inject constructor(
      * when today has no meals. A non-empty list still needs position to be a valid index.
      */
     fun getMealAlarmStatusAtPosition(position: Int) : AlarmStatus? {
-        val alarmList = mealAlarmManager.getTodayMealAlarmsLiveData().value
+        val alarmList = mealAlarmManager.todayMealAlarmsLiveData.value
         return when {
             alarmList.isNullOrEmpty() -> null
             else -> alarmList[position].alarmStatus
@@ -79,7 +79,7 @@ class MealsViewModel @Inject constructor(
     }
 
     fun getSubsequentMealAlarmTimeLiveData() : LiveData<OffsetDateTime?> {
-        return mealAlarmManager.getSubsequentMealAlarmTimeLiveData()
+        return mealAlarmManager.subsequentMealAlarmTimeLiveData
     }
 
     fun isWaterReminderEnabled(): Boolean {

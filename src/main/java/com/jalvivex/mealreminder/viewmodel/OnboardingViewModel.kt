@@ -162,7 +162,7 @@ class OnboardingViewModel @Inject constructor(
      */
     fun getUnitsSystem(): String {
         if(this.unitsSystem == null) {
-            this.unitsSystem = preferences.getUnitsSystem()
+            this.unitsSystem = preferences.unitsSystem
         }
 
         if(this.unitsSystem == null) {
@@ -206,7 +206,7 @@ class OnboardingViewModel @Inject constructor(
         meals?.run {
             mealAlarmManager.saveAllMeals(
                 meals = this,
-                updateCurrentConfiguration = true
+                savePastMeals = true
             )
         }
 

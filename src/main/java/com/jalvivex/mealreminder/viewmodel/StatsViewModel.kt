@@ -43,7 +43,7 @@ class StatsViewModel @Inject constructor(
     fun getDrankWaterStatsGroupedByDay(startDate: OffsetDateTime, endDate: OffsetDateTime): LiveData<LinkedHashMap<String, Float>?> {
         // The preference is read once per call. Toggling it later does not change a LiveData that
         // was already returned.
-        if (!preferences.isWaterReminderEnabled) {
+        if (!preferences.isWaterReminderEnabled()) {
             return MutableLiveData(null)
         }
         val startDateTime = DateTimeHelper.startOfDay(startDate)
@@ -103,7 +103,7 @@ class StatsViewModel @Inject constructor(
 
         // This throws if no units system is saved.
         val unitsSystem = preferences.unitsSystem!!
-        val dailyGoal = preferences.waterReminderDailyGoal
+        val dailyGoal = preferences.getWaterReminderDailyGoal()
         val result: LinkedHashMap<String, Float> = LinkedHashMap()
         var currentDateTime = startDateTime
         do {

@@ -33,7 +33,7 @@ open class WaterViewModel @Inject constructor(
      * goal of zero or less gives 0.
      */
     fun getDailyProgressPercentage(drankWaterList: List<WaterEntity>): Int {
-        val dailyGoal = preferences.waterReminderDailyGoal
+        val dailyGoal = preferences.getWaterReminderDailyGoal()
         val currentTotalDrank = sumDrankWaterVolume(drankWaterList)
         return if (dailyGoal > 0) {
             currentTotalDrank * TOTAL_PERCENTAGE / dailyGoal

@@ -92,7 +92,7 @@ interface AlarmDao {
      * number of rows changed.
      */
     @Query("UPDATE ALARM SET ALARM_STATUS = 'MISSED' WHERE DATETIME(ALARM_DATE) < :currentMinute AND ALARM_STATUS = 'SCHEDULED'")
-    fun updateAllMissed(currentMinute: OffsetDateTime): Int
+    fun updateAllMissed(currentMinute: String): Int
 
     @Query("SELECT ALARM_STATUS FROM ALARM WHERE DATETIME(ALARM_DATE) < DATETIME('now') ORDER BY ALARM_DATE DESC LIMIT 1")
     fun selectLastPastMealAlarmStatus(): AlarmStatus
@@ -114,7 +114,7 @@ interface AlarmDao {
     fun selectSubsequentMealAlarmTime(): OffsetDateTime?
 
     @Query("SELECT ALARM_DATE FROM ALARM WHERE DATETIME(ALARM_DATE) >= DATETIME('now') ORDER BY ALARM_DATE LIMIT 1")
-    fun selectSubsequentMealAlarmTimeLiveData(): LiveData<OffsetDateTime>
+    fun selectSubsequentMealAlarmTimeLiveData(): LiveData<OffsetDateTime?>
 
     /**
      * The "subsequent" queries use >= now and the "past" ones use < now, so an alarm due this

@@ -13,6 +13,7 @@ import org.threeten.bp.OffsetDateTime
 @Entity(tableName = "WATER")
 data class WaterEntity(
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "water_id")
     val waterId: Long?,
     @ColumnInfo(name = "ACTION_DATE")
     val actionDate: OffsetDateTime,

@@ -8,6 +8,8 @@ import com.jalvivex.mealreminder.model.pojo.MealAlarmPojo
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Singleton that forwards every call to AlarmDao; the only extra work here is supplying the
@@ -53,7 +55,7 @@ class AlarmRepository @Inject constructor(
     fun markMissedMealAlarms(): Int {
         // The cutoff is the current time truncated to the whole minute, e.g. 12:30:45.5 becomes
         // 12:30:00.
-        return alarmDao.updateAllMissed(OffsetDateTime.now().withSecond(0).withNano(0))
+        return alarmDao.updateAllMissed(OffsetDateTime.now(ZoneOffset.UTC).withSecond(0).withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
     }
 
     /**

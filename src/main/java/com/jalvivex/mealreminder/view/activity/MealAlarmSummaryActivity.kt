@@ -66,12 +66,12 @@ class MealAlarmSummaryActivity : DaggerAppCompatActivity(),
     private fun prepareView() {
         // Set before the fragment is attached so it can read them; a missing extra passes 0 to
         // fromInt.
-        mealAlarmSummaryViewModel.setCurrentAlarmStatus(
+        mealAlarmSummaryViewModel.currentAlarmStatus = (
             AlarmStatus.fromInt(
                 intent.getIntExtra("MEAL_ALARM_ACTION", 0)
             )
         )
-        mealAlarmSummaryViewModel.setCurrentMealAlarmLayout(
+        mealAlarmSummaryViewModel.currentMealAlarmLayout = (
             MealLayout.fromInt(
                 intent.getIntExtra("MEAL_ALARM_LAYOUT", 0)
             )

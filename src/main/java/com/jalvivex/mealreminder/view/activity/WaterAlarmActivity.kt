@@ -54,7 +54,7 @@ class WaterAlarmActivity : DaggerAppCompatActivity(), SeekBar.OnSeekBarChangeLis
         setContentView(binding.root)
 
         // Register to statistics
-        waterAlarmViewModel.todayWaterStatsLiveData.observe(this) { stats ->
+        waterAlarmViewModel.getTodayWaterStatsLiveData().observe(this) { stats ->
             stats?.let {
                 // Update daily progress percentage
                 binding.dailyProgressLabel.text = getString(
@@ -67,7 +67,7 @@ class WaterAlarmActivity : DaggerAppCompatActivity(), SeekBar.OnSeekBarChangeLis
         binding.volumeSelector.setOnSeekBarChangeListener(this)
 
         // Set the default volume as the initial value for the UI
-        binding.volumeSelector.progress = waterAlarmViewModel.defaultVolumeIndex
+        binding.volumeSelector.progress = waterAlarmViewModel.getDefaultVolumeIndex()
 
         binding.drinkButton.setOnClickListener {
             // Passes the selector index, not a volume in units; the view model maps it.

@@ -39,7 +39,7 @@ class AppRater : BottomSheetDialogFragment(), View.OnClickListener {
         this.firebaseAnalyticsHelper = firebaseAnalyticsHelper
 
         // The display event is logged when initialize() is called, not when the sheet is shown.
-        firebaseAnalyticsHelper.logSimpleEvent(id = "APP_RATER_DISPLAYED")
+        firebaseAnalyticsHelper.logSimpleEvent(event = "APP_RATER_DISPLAYED")
     }
 
     override fun onCreateView(

@@ -126,10 +126,10 @@ class DailyStats @JvmOverloads constructor(
 
     private fun createView() {
 
-        binding.mealsDonutChart.setDonutColors(intArrayOf(ContextCompat.getColor(context, R.color.orange)))
-        binding.mealsDonutChart.getAnimation_2().setDuration(ANIMATION_DURATION)
-        binding.waterDonutChart.setDonutColors(intArrayOf(ContextCompat.getColor(context, R.color.blue)))
-        binding.waterDonutChart.getAnimation_2().setDuration(ANIMATION_DURATION)
+        binding.mealsDonutChart.donutColors = intArrayOf(ContextCompat.getColor(context, R.color.orange))
+        binding.mealsDonutChart.animation.duration = ANIMATION_DURATION
+        binding.waterDonutChart.donutColors = intArrayOf(ContextCompat.getColor(context, R.color.blue))
+        binding.waterDonutChart.animation.duration = ANIMATION_DURATION
         updateStats()
 
         createLayoutUpdateTimer()

@@ -22,7 +22,11 @@ class OnboardingMealDetails
 
         private var MODE_EDIT = 0
 
-        var onboardingMealDetailsActionListener: OnOnboardingMealDetailsActionListener? = null
+        private var onboardingMealDetailsActionListener: OnOnboardingMealDetailsActionListener? = null
+
+        fun setOnboardingMealDetailsActionListener(listener: OnOnboardingMealDetailsActionListener?) {
+            onboardingMealDetailsActionListener = listener
+        }
 
         private lateinit var binding: ComponentOnboardingMealDetailsBinding
         private lateinit var timeSetListener: OnTimeSetListener

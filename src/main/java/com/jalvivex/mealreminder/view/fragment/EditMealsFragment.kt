@@ -90,7 +90,7 @@ class EditMealsFragment : DaggerFragment(),
     if (mealDetails.isNewMealDataValid()) {
       val newMeal = OnboardingMealDetails(requireContext())
       newMeal.setOnboardingMealDetailsActionListener(this)
-      newMeal.setDefaultValues(mealDetails.getMealName(), mealDetails.getMealTime())
+      newMeal.setDefaultValues(mealDetails.mealName, mealDetails.mealTime)
 
       // Reset for another new addition
       mealDetails.clear()
@@ -132,7 +132,7 @@ class EditMealsFragment : DaggerFragment(),
       mealTimes.add(binding.mealList.getChildAt(i) as OnboardingMealDetails)
     }
     if (mealTimes.size > 1) {
-      mealTimes.sortBy { it.getMealTime() }
+      mealTimes.sortBy { it.mealTime }
     }
     // Each meal row is reinserted at its sorted index, and the add row is never moved, so it stays
     // last.
@@ -174,7 +174,7 @@ class EditMealsFragment : DaggerFragment(),
     while (i < mealsCount) {
       val details = binding.mealList.getChildAt(i) as OnboardingMealDetails
       val layoutType = positionList[i]
-      val meal = MealEntity(null, details.getMealName(), details.getMealTime(), layoutType, true)
+      val meal = MealEntity(null, details.mealName, details.mealTime, layoutType, true)
       mealPlan.add(meal)
       i++
     }

@@ -39,7 +39,7 @@ class HelpFragment : BaseNestedFragment() {
         // Collects the titles of the steps that apply on this device, in the order they are added.
         // The list goes to orderStepHeaders at the end, so any new step must be added before that
         // call.
-        val stepTitleTextViews = mutableListOf<TextView>()
+        val stepTitleTextViews = arrayListOf<TextView>()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Battery optimization
@@ -136,7 +136,7 @@ class HelpFragment : BaseNestedFragment() {
             helpViewModel.sendHelpRequest(this)
         }
 
-        binding.topBar.scrollView = binding.scrollView
+        binding.topBar.setScrollView(binding.scrollView)
 
         stepTitleTextViews.add(binding.readTipsStepText)
         stepTitleTextViews.add(binding.recommendationsStepText)

@@ -122,7 +122,7 @@ class MealAlarmEndDaySummaryFragment : MealAlarmSummaryBaseFragment() {
 
     private fun initCharts() {
         // Meals donut chart
-        binding.mealsDonutChart.setDonutColors(
+        binding.mealsDonutChart.donutColors = (
             intArrayOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -133,7 +133,7 @@ class MealAlarmEndDaySummaryFragment : MealAlarmSummaryBaseFragment() {
         binding.mealsDonutChart.animation.duration = ANIMATION_DURATION
 
         // Water donut chart
-        binding.waterDonutChart.setDonutColors(
+        binding.waterDonutChart.donutColors = (
             intArrayOf(
                 ContextCompat.getColor(
                     requireContext(),

@@ -48,13 +48,13 @@ class MealAlarmSubsequentMealFragment : MealAlarmSummaryBaseFragment() {
 
         // subsequentMealAlarmTime must be set before this view is created. A null value throws
         // here.
-        val mealTime = mealAlarmSummaryViewModel.subsequentMealAlarmTime!!
+        val mealTime = mealAlarmSummaryViewModel.getSubsequentMealAlarmTime()!!
         // Follows the device's 12/24-hour setting, so the same time can read differently on
         // different devices.
         val mealTimeFormatted = DateTimeHelper.getFormattedTime(mealTime, DateFormat.is24HourFormat(requireContext()))
         binding.subsequentMealTimeLabel.text = mealTimeFormatted
 
-        val mealName = mealAlarmSummaryViewModel.subsequentMealAlarmName
+        val mealName = mealAlarmSummaryViewModel.getSubsequentMealAlarmName()
         binding.subsequentMealNameLabel.text = mealName
 
         // Colors come from the current meal's layout, not from the subsequent meal's.

@@ -51,7 +51,7 @@ class MealsFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val appodealNativeAdLiveData = mealsViewModel.appodealNativeAdLiveData
+        val appodealNativeAdLiveData = mealsViewModel.getAppodealNativeAdLiveData()
         // Any ad view or placeholder already in the list is removed before a new ad is inserted,
         // so at most one ad slot is shown. A null value only clears the slot.
         appodealNativeAdLiveData.observe(viewLifecycleOwner) { appodealNativeAd: NativeAd? ->
@@ -63,7 +63,7 @@ class MealsFragment : DaggerFragment() {
             }
         }
 
-        val todayMealsLiveData = mealsViewModel.todayMealsLiveData
+        val todayMealsLiveData = mealsViewModel.getTodayMealsLiveData()
         todayMealsLiveData.observe(viewLifecycleOwner) { mealAlarmPojoList ->
             binding.mealList.removeAllViews()
             if (mealAlarmPojoList != null) {
@@ -90,7 +90,7 @@ class MealsFragment : DaggerFragment() {
             }
         }
 
-        val todayWaterStatsLiveData = mealsViewModel.todayWaterStatsLiveData
+        val todayWaterStatsLiveData = mealsViewModel.getTodayWaterStatsLiveData()
         todayWaterStatsLiveData.observe(viewLifecycleOwner) { waterEntityList ->
             if (waterEntityList != null) {
                 binding.dailyStats.updateWaterStats(
@@ -100,7 +100,7 @@ class MealsFragment : DaggerFragment() {
             }
         }
 
-        val subsequentMealAlarmTimeLiveData = mealsViewModel.subsequentMealAlarmTimeLiveData
+        val subsequentMealAlarmTimeLiveData = mealsViewModel.getSubsequentMealAlarmTimeLiveData()
         subsequentMealAlarmTimeLiveData.observe(viewLifecycleOwner) { subsequentMealAlarmTime: OffsetDateTime? ->
             binding.dailyStats.setSubsequentMealAlarmTime(subsequentMealAlarmTime)
             // A next-alarm time in the past means the alarm schedule is stale, so the alarms are
@@ -126,7 +126,7 @@ class MealsFragment : DaggerFragment() {
     override fun onResume() {
         super.onResume()
 
-        binding.dailyStats.setWaterReminderEnabled(mealsViewModel.isWaterReminderEnabled)
+        binding.dailyStats.setWaterReminderEnabled(mealsViewModel.isWaterReminderEnabled())
         // Started here and stopped in onPause, so the timer runs only while the screen is resumed.
         binding.dailyStats.startLayoutUpdateTimer(requireActivity())
 

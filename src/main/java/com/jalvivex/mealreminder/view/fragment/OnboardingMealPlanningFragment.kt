@@ -95,11 +95,11 @@ class OnboardingMealPlanningFragment : OnboardingBaseFragment(), TabLayout.OnTab
         // navigation.
         when (binding.onboardingModeTabs.selectedTabPosition) {
             0 -> {//Optimal mode
-                onboardingViewModel.saveOptimalMode(binding.optimalDayStartTime.getTime(), binding.optimalDayEndTime.getTime())
+                onboardingViewModel.saveOptimalMode(binding.optimalDayStartTime.time, binding.optimalDayEndTime.time)
             }
             1 -> {//Interval mode
-                onboardingViewModel.saveIntervalMode(binding.intervalNumberOfMeals.getNumber(),
-                    binding.intervalFirstMealTime.getTime(),
+                onboardingViewModel.saveIntervalMode(binding.intervalNumberOfMeals.number,
+                    binding.intervalFirstMealTime.time,
                     binding.intervalTimeBetweenMeals.getTimeDifferenceInSec()
                 )
             }
@@ -108,7 +108,7 @@ class OnboardingMealPlanningFragment : OnboardingBaseFragment(), TabLayout.OnTab
         onboardingViewModel.saveCommonData(binding.smartAlarmPostponingSwitch.isChecked, binding.waterRemindersSwitch.isChecked)
         // Makes the meal-time confirmation page rebuild its list from this plan on its next
         // resume.
-        onboardingViewModel.isRefreshMealTimeConfirmationList = true
+        onboardingViewModel.setRefreshMealTimeConfirmationList(true)
 
         if (validateForm()) {
             super.goToNextPage()

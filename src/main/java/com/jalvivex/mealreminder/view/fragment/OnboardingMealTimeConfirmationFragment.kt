@@ -46,9 +46,9 @@ class OnboardingMealTimeConfirmationFragment : OnboardingBaseFragment(), Onboard
         super.onResume()
         // Rebuilds only when the planning page flagged a change, so edits made here survive
         // leaving and returning. Clearing the flag keeps them on later resumes.
-        if (onboardingViewModel.isRefreshMealTimeConfirmationList) {
+        if (onboardingViewModel.isRefreshMealTimeConfirmationList()) {
             refreshMealList()
-            onboardingViewModel.isRefreshMealTimeConfirmationList = false
+            onboardingViewModel.setRefreshMealTimeConfirmationList(false)
         }
         firebaseAnalyticsHelper.setCurrentScreen("OnboardingMealTimeConfirmation", javaClass.simpleName)
         firebaseAnalyticsHelper.logSimpleEvent("ONBOARDING_MEAL_TIME_CONFIRMATION")

@@ -27,7 +27,7 @@ class OnboardingReadyFragment : OnboardingBaseFragment() {
         super.onResume()
         // Guarded by the view-model flag so the save and the timer are not started again once the
         // flag is set.
-        if (!onboardingViewModel.isOnboardingConfigurationSaved) {
+        if (!onboardingViewModel.isOnboardingConfigurationSaved()) {
             onboardingViewModel.saveAllOnboardingConfiguration()
             onboardingSaved()
             delayRunnable = Runnable { onboardingFinished() }

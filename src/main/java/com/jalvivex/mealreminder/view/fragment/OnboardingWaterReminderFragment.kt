@@ -88,7 +88,7 @@ class OnboardingWaterReminderFragment : OnboardingBaseFragment() {
     override fun goToNextPage() {
         // Nothing is saved and the page does not advance unless validation passes.
         if (validateForm()) {
-            onboardingViewModel.saveWaterReminderDailyGoal(binding.waterReminderDailyGoal.getNumber())
+            onboardingViewModel.saveWaterReminderDailyGoal(binding.waterReminderDailyGoal.number)
             // The units system is read back from the spinner position, not from the value used for
             // prefilling, so a changed selection is what gets saved.
             onboardingViewModel.saveUnitsSystem(unitsSystemHelper.getUnitCodeAtPosition(binding.unitsSystemSpinner.selectedItemPosition))
@@ -99,7 +99,7 @@ class OnboardingWaterReminderFragment : OnboardingBaseFragment() {
     private fun validateForm(): Boolean {
         // Only zero is rejected here. The snackbar is anchored to the next button so it shows
         // above it.
-        if (binding.waterReminderDailyGoal.getNumber() == 0) {
+        if (binding.waterReminderDailyGoal.number == 0) {
             Snackbar.make(
                 requireView(),
                 R.string.onboarding_water_reminder_daily_goal_zero_error,

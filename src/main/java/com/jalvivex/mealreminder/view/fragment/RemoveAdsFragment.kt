@@ -54,7 +54,7 @@ class RemoveAdsFragment : DaggerFragment() {
         }
 
         // Observe live data
-        removeAdsViewModel.rewardedVideoAdBonusEndTimeLiveData.observe(viewLifecycleOwner) { rewardedVideoAdBonusEndTime ->
+        removeAdsViewModel.getRewardedVideoAdBonusEndTimeLiveData()?.observe(viewLifecycleOwner) { rewardedVideoAdBonusEndTime ->
             refreshRewardedVideoAdBonusStatus(rewardedVideoAdBonusEndTime)
         }
 

@@ -142,7 +142,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
                 )
                 firebaseAnalyticsHelper.setUserPropertyConditional(
                     "MEAL_ALARM_MODE",
-                    preferences.isMealAlarmContinuous,
+                    preferences.isMealAlarmContinuous(),
                     "ALARM_MODE_CONTINUOUS",
                     "ALARM_MODE_SINGLE"
                 )
@@ -177,7 +177,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
                 )
             }
             "WATER_REMINDER_ENABLED" -> {
-                onWaterReminderStateChanged(preferences.isWaterReminderEnabled)
+                onWaterReminderStateChanged(preferences.isWaterReminderEnabled())
                 firebaseAnalyticsHelper.logSelectContentEvent(
                     "PREFERENCE",
                     "Settings:WaterReminderEnabled",
@@ -186,7 +186,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
                 )
                 firebaseAnalyticsHelper.setUserPropertyConditional(
                     "WATER_REMINDER_STATE",
-                    preferences.isWaterReminderEnabled,
+                    preferences.isWaterReminderEnabled(),
                     "ENABLED",
                     "DISABLED"
                 )
@@ -415,7 +415,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false)
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
         // Preselects the currently configured sound in the picker.
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, mediaPlayerHelper.getCurrentAlarmSoundSettingsUri())
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, mediaPlayerHelper.currentAlarmSoundSettingsUri)
         // The picker's "Default" entry maps to the app's own default sound.
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, mediaPlayerHelper.getDefaultAlarmSoundUri(requireContext().packageName))
 

@@ -105,7 +105,7 @@ class StatsFragment : DaggerFragment() {
 
     private fun displayWaterChart(waterStats: LinkedHashMap<String, Float>) {
         binding.waterLineChart.apply {
-            this.setGradientFillColors(
+            this.gradientFillColors = (
                 intArrayOf(
                     ContextCompat.getColor(requireContext(), R.color.blueAlpha50),
                     Color.TRANSPARENT

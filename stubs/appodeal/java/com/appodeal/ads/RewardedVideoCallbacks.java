@@ -1,0 +1,22 @@
+/*
+ * Local stand-in for the ad SDK, not the SDK.
+ */
+package com.appodeal.ads;
+
+public interface RewardedVideoCallbacks {
+  void onRewardedVideoLoaded(boolean isPrecache);
+
+  void onRewardedVideoFailedToLoad();
+
+  void onRewardedVideoShown();
+
+  void onRewardedVideoShowFailed();
+
+  void onRewardedVideoClicked();
+
+  void onRewardedVideoFinished(double amount, String currency);
+
+  void onRewardedVideoClosed(boolean finished);
+
+  void onRewardedVideoExpired();
+}

@@ -1,0 +1,10 @@
+/*
+ * Local stand-in for the ad SDK, not the SDK.
+ */
+package com.appodeal.consent;
+
+public class ConsentManagerError extends Exception {
+  public ConsentManagerError(String message) {
+    super(message);
+  }
+}
