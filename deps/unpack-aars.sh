@@ -14,9 +14,10 @@ unpack() { # aar-path dest-classes
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qn "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 'META-INF/versions/*' -d "$dest"
+    [ -f "$jar" ] && unzip -qn "$jar" -d "$dest"
   done
   echo "$dir" >> "$target/aar-list.txt"
+  rm -rf "$dest"/META-INF/*.SF "$dest"/META-INF/*.RSA "$dest"/META-INF/MANIFEST.MF "$dest"/META-INF/versions
 }
 n=0
 tr ':' '\n' < "$target/aars.txt" | grep . > "$target/runtime-aars.txt" || true
