@@ -112,7 +112,7 @@ class AppUpdateBroadcastReceiver : DaggerBroadcastReceiver() {
         mealAlarmManager.saveAllMeals(legacyMeals, true)
         preferences.saveOnboardingCompleted(true)
 
-        val legacyAlarms = mealAlarmManager.getAllLegacyMealAlarms()
+        val legacyAlarms = mealAlarmManager.getAllLegacyMealAlarms().sortedBy { it.mealId }
         // Statuses are matched to alarms by index, so this runs only when both lists have the same
         // size; only SKIPPED is promoted to EATEN.
         if (!legacyAlarms.isNullOrEmpty() && legacyAlarms.size == newStatuses.size) {
