@@ -72,6 +72,7 @@ class StartApp {
     }
 
     private fun click(root: View, id: Int) {
+        ShadowLooper.idleMainLooper()
         root.findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
     }
@@ -104,6 +105,7 @@ class StartApp {
         texts.forEach { println("   $it") }
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.viewTreeObserver.dispatchOnPreDraw() // as a frame would, before drawing
             root.draw(Canvas(bitmap))
             val file = File("target/screens/%02d-%s.png".format(screen, (fragment ?: activity).javaClass.simpleName))
             file.parentFile!!.mkdirs()

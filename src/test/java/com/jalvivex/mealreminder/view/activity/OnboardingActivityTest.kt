@@ -24,7 +24,6 @@ import com.jalvivex.mealreminder.view.fragment.OnboardingWaterReminderFragment
 import com.jalvivex.mealreminder.view.fragment.OnboardingWelcomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,16 +36,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
-
-    companion object {
-        /**
-         * Firebase Sessions' background sends fail under Robolectric (its service binds with no
-         * binder); with no default handler, Crashlytics' handler then ends the test JVM.
-         */
-        @BeforeClass
-        @JvmStatic
-        fun keepJvmOnBackgroundErrors() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-    }
 
     private val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
 
