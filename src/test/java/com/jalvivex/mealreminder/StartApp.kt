@@ -51,7 +51,10 @@ class StartApp {
         activity = follow(activity)
         show(activity)
         // A bottom sheet that the main screen shows on resume is answered "later".
-        (currentFragment(activity as FragmentActivity) as? DialogFragment)?.let { click(it.dialog!!.window!!.decorView, R.id.laterBtn) }
+        (currentFragment(activity as FragmentActivity) as? DialogFragment)?.let {
+            click(it.dialog!!.window!!.decorView, R.id.laterBtn)
+            show(activity)
+        }
 
         // The main screen's destinations, as the bottom navigation, the add-water button and the meals
         // screen's buttons reach them.
