@@ -1,11 +1,15 @@
 /*
  * Local stand-in for the ad SDK, not the SDK: it initialises at once, loads nothing and shows
- * nothing. It keeps the callbacks registered with it so that a test can fire them.
+ * nothing. A load request is answered as with no fill: the load failure is posted to the main
+ * thread for the callbacks of each native, interstitial or rewarded video type asked for. It keeps
+ * the callbacks registered with it so that a test can fire them.
  */
 package com.appodeal.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -89,8 +93,19 @@ public final class Appodeal {
     return bannerCallbacks;
   }
 
-  /** Loads nothing. */
+  /** Loads nothing: reports no fill for each requested type, on the main thread. */
   public static void cache(Activity activity, int adTypes) {
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if ((adTypes & NATIVE) != 0 && nativeCallbacks != null) {
+        nativeCallbacks.onNativeFailedToLoad();
+      }
+      if ((adTypes & INTERSTITIAL) != 0 && interstitialCallbacks != null) {
+        interstitialCallbacks.onInterstitialFailedToLoad();
+      }
+      if ((adTypes & REWARDED_VIDEO) != 0 && rewardedVideoCallbacks != null) {
+        rewardedVideoCallbacks.onRewardedVideoFailedToLoad();
+      }
+    });
   }
 
   public static boolean isLoaded(int adTypes) {

@@ -88,7 +88,8 @@ class MainActivityTest {
             setOf("Meal 08:00", "Meal 13:00", "Meal 19:00"),
             rows.filterIsInstance<MealListItem>().map { it.findViewById<TextView>(R.id.mealName).text.toString() }.toSet()
         )
-        assertTrue(rows[2] is MealListNativeAdPlaceholder)
+        // No fill: the native ad's load failure clears the ad slot.
+        assertTrue(rows.none { it is MealListNativeAdPlaceholder })
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.jalvivex.mealreminder.receiver.WaterAlarmBroadcastReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +38,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -155,5 +157,19 @@ class SettingsActivityTest {
 
         assertNotEquals(settings.getString(R.string.remove_ads_bonus_end_time_expired), status.text.toString())
         assertTrue(status.text.startsWith("Ads are off until"))
+    }
+
+    @Test
+    fun removeAdsWatchVideoWithNoFillShowsFailure() {
+        val settings = openSettings()
+        settings.tap("REMOVE_ADS")
+        // The load on opening fails too; its message is gone before the button is pressed.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        fun message() = settings.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        assertNull(message())
+
+        settings.findViewById<View>(R.id.viewVideoButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(settings.getString(R.string.remove_ads_video_failed), message())
     }
 }
