@@ -52,7 +52,7 @@ class FirebaseAnalyticsHelper @Inject constructor(
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT) {
             // Only the content type is lowercased, e.g. ContentType.FAB.name "FAB" is sent as
             // "fab"; item id and name go as given.
-            param(FirebaseAnalytics.Param.CONTENT_TYPE, contentType.lowercase(Locale.getDefault()))
+            param(FirebaseAnalytics.Param.CONTENT_TYPE, contentType.lowercase(Locale.ROOT))
             param(FirebaseAnalytics.Param.ITEM_ID, itemId)
             param(FirebaseAnalytics.Param.ITEM_NAME, itemName)
             // The VALUE parameter is added only when a value is passed; null leaves it out of the
@@ -68,12 +68,12 @@ class FirebaseAnalyticsHelper @Inject constructor(
     fun logSimpleEvent(event: String) {
         // The event name is lowercased, so "SHARE" logs as "share"; the null bundle sends the
         // event with no parameters.
-        firebaseAnalytics.logEvent(event.lowercase(Locale.getDefault()), null)
+        firebaseAnalytics.logEvent(event.lowercase(Locale.ROOT), null)
     }
 
     fun logEventWithValue(event: String, value: Long) {
         // Same lowercasing as logSimpleEvent, with the value attached as the VALUE parameter.
-        firebaseAnalytics.logEvent(event.lowercase(Locale.getDefault())) {
+        firebaseAnalytics.logEvent(event.lowercase(Locale.ROOT)) {
             param(FirebaseAnalytics.Param.VALUE, value)
         }
     }
@@ -87,7 +87,7 @@ class FirebaseAnalyticsHelper @Inject constructor(
     fun setUserProperty(name: String, value: String) {
         // Both name and value are lowercased, e.g. SOUND_STATE with ENABLED is stored as
         // sound_state = enabled.
-        firebaseAnalytics.setUserProperty(name.lowercase(Locale.getDefault()), value.lowercase(Locale.getDefault()))
+        firebaseAnalytics.setUserProperty(name.lowercase(Locale.ROOT), value.lowercase(Locale.ROOT))
     }
 
     /**

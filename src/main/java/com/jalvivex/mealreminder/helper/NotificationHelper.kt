@@ -53,7 +53,8 @@ class NotificationHelper @Inject constructor(
         text: String,
         intent: PendingIntent? = null
     ) {
-        // Create a new Runnable to show the notification after the delay
+        // Create a new Runnable to show the notification after the delay; a pending one is dropped
+        cancelMealAlarmNotificationAfterDelay()
         mealDelayRunnable = Runnable {
             showMealAlarmNotification(title, text, intent)
         }
@@ -93,7 +94,8 @@ class NotificationHelper @Inject constructor(
         text: String,
         intent: PendingIntent? = null
     ) {
-        // Create a new Runnable to show the notification after the delay
+        // Create a new Runnable to show the notification after the delay; a pending one is dropped
+        cancelWaterAlarmNotificationAfterDelay()
         waterDelayRunnable = Runnable {
             showWaterAlarmNotification(title, text, intent)
         }
@@ -149,7 +151,7 @@ class NotificationHelper @Inject constructor(
         if (isChannelCreated.not()) {
             createNotificationChannel()
         }
-        // Below API 26 the flag is never set, so nothing is posted on those versions.
+        // Below API 26 no channel is needed, so the flag is set there without creating one.
         if (isChannelCreated.not()) {
             return false
         }
@@ -187,7 +189,7 @@ class NotificationHelper @Inject constructor(
                 NotificationChannel(CHANNEL_ID, name, importance)
             mChannel.description = descriptionText
             notificationManager.createNotificationChannel(mChannel)
-            isChannelCreated = true
         }
+        isChannelCreated = true
     }
 }

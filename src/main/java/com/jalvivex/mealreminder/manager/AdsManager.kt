@@ -31,6 +31,7 @@ import com.jalvivex.mealreminder.helper.PreferenceManagerHelper
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import javax.inject.Singleton
+import java.lang.ref.WeakReference
 import kotlin.math.ceil
 import org.threeten.bp.OffsetDateTime
 
@@ -49,6 +50,11 @@ class AdsManager @Inject constructor(
     private var loadInterstitialAdWhenInitialized: Boolean = false
     private var showInterstitialAdWhenLoaded: Boolean = false
     private var showRewardedVideoAdWhenLoaded: Boolean = false
+    /**
+     * The activity that last asked to show an ad, where a pending show goes once the ad loads.
+     * Held weakly, so the SDK's callbacks keep no finished activity alive.
+     */
+    private var showAdActivity: WeakReference<Activity>? = null
 
     val appodealNativeAdLiveData = MutableLiveData<NativeAd>()
     val rewardedVideoAdBonusEndTimeLiveData = MutableLiveData<OffsetDateTime>()
@@ -188,11 +194,12 @@ class AdsManager @Inject constructor(
                 override fun onInterstitialLoaded(isPrecache: Boolean) {
                     firebaseAnalyticsHelper.logSimpleEvent("AD_INTERSTITIAL_LOADED")
 
-                    // Shows on the activity passed to initializeAppodeal, not the one that asked
-                    // to show.
-                    if (showInterstitialAdWhenLoaded) {
+                    // Shows on the activity that asked to show, not the one passed to
+                    // initializeAppodeal.
+                    val showActivity = showAdActivity?.get()
+                    if (showInterstitialAdWhenLoaded && showActivity != null) {
                         Appodeal.show(
-                            activity,
+                            showActivity,
                             Appodeal.INTERSTITIAL,
                             AdsConfig.appodealInterstitialAdPlacementName
                         )
@@ -232,9 +239,10 @@ class AdsManager @Inject constructor(
                     rewardedVideoAdCallbacks?.onRewardedVideoLoaded(isPrecache)
                     firebaseAnalyticsHelper.logSimpleEvent("AD_REWARDED_LOADED")
 
-                    if (showRewardedVideoAdWhenLoaded) {
+                    val showActivity = showAdActivity?.get()
+                    if (showRewardedVideoAdWhenLoaded && showActivity != null) {
                         Appodeal.show(
-                            activity,
+                            showActivity,
                             Appodeal.REWARDED_VIDEO,
                             AdsConfig.appodealRemoveAdsRewardedVideoPlacementName
                         )
@@ -419,6 +427,7 @@ class AdsManager @Inject constructor(
 
     fun showAppodealInterstitialAd(activity: Activity) {
         if (!isInterstitialAllowed()) return
+        showAdActivity = WeakReference(activity)
 
         if (!isAdNetworkInitialized) {
             // Does not start a load. The show happens only when some later load completes.
@@ -461,6 +470,7 @@ class AdsManager @Inject constructor(
      * Does not check initialization or the interstitial allowance.
      */
     fun showAppodealRewardedVideoAd(activity: Activity) {
+        showAdActivity = WeakReference(activity)
         val canShowAd = Appodeal.canShow(
             Appodeal.REWARDED_VIDEO,
             AdsConfig.appodealRemoveAdsRewardedVideoPlacementName

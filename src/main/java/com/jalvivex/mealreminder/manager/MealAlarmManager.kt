@@ -172,8 +172,9 @@ class MealAlarmManager @Inject constructor(
         alarmRepository.getAllInRangeLiveData(rangeStartTime, rangeEndTime)
 
     fun getTodayMeals(): List<MealAlarmPojo> {
-        // Throws if no start time was ever saved or posted.
-        val rangeStartTime: OffsetDateTime = todayStartTimeLiveData.value!!
+        // Read from the preference, which is saved at once, not from the LiveData, which a
+        // postValue updates later. With no saved start time there are no meals.
+        val rangeStartTime: OffsetDateTime = preferences.getMealAlarmTodayStartTime() ?: return emptyList()
         val rangeEndTime = rangeStartTime.plusDays(1)
         return alarmRepository.getAllInRange(rangeStartTime, rangeEndTime)
     }

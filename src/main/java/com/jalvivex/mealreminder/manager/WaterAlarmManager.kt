@@ -66,9 +66,9 @@ class WaterAlarmManager @Inject constructor(
     }
 
     fun getTodayWaterStats(): List<WaterEntity> {
-        // The value is set through postValue, so right after startNewDay this can still read the
-        // previous day, or null before the first post.
-        val todayStartTime = todayStartTimeLiveData.value ?: return emptyList()
+        // Read from the preference, which is saved at once, not from the LiveData, which a
+        // postValue updates later.
+        val todayStartTime = preferences.getMealAlarmTodayStartTime() ?: return emptyList()
         val nextDayStartTime = todayStartTime.plusDays(1)
 
         return waterRepository.getAllInRange(todayStartTime, nextDayStartTime)

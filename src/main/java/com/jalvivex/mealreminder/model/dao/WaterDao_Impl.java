@@ -86,7 +86,7 @@ public final class WaterDao_Impl implements WaterDao {
   }
 
   /**
-   * Returns rows with rangeStartTime <= action_date < rangeEndTime, oldest first. The end is
+   * Returns rows with rangeStartTime <= action_date < rangeEndTime, newest first. The end is
    * exclusive, so a row stamped exactly at rangeEndTime falls into the next range, and
    * back-to-back ranges never count it twice. The comparison is on text, so the bounds must come
    * from the same converter as the stored dates.
@@ -98,7 +98,7 @@ public final class WaterDao_Impl implements WaterDao {
             + "        SELECT *\n"
             + "        FROM water\n"
             + "        WHERE action_date >= ? AND action_date < ?\n"
-            + "        ORDER BY action_date\n"
+            + "        ORDER BY action_date DESC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -182,7 +182,7 @@ public final class WaterDao_Impl implements WaterDao {
             + "        SELECT *\n"
             + "        FROM water\n"
             + "        WHERE action_date >= ? AND action_date < ?\n"
-            + "        ORDER BY action_date\n"
+            + "        ORDER BY action_date DESC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -155,9 +155,9 @@ class DataLayerTest {
             water.insert(WaterEntity(null, date, 100 * (i + 1), "SI"))
         }
 
-        // The committed WaterDao_Impl orders ascending, the annotation descending: callers only sum them.
-        assertEquals(listOf(100, 200, 300, 400), water.getAllInRange(now.minusDays(1), now.plusDays(2)).map { it.volume }.sorted())
-        assertEquals(listOf(200, 300), water.getAllInRange(now, now.plusDays(1)).map { it.volume }.sorted())
-        assertEquals(listOf(200, 300), day()!!.map { it.volume }.sorted())
+        // Newest first, as the DAO's queries declare.
+        assertEquals(listOf(400, 300, 200, 100), water.getAllInRange(now.minusDays(1), now.plusDays(2)).map { it.volume })
+        assertEquals(listOf(300, 200), water.getAllInRange(now, now.plusDays(1)).map { it.volume })
+        assertEquals(listOf(300, 200), day()!!.map { it.volume })
     }
 }

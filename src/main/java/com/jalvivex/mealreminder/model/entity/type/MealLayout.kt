@@ -15,8 +15,11 @@ enum class MealLayout(val layout: Int) {
         fun fromInt(layout: Int) = MealLayout.values()[layout]
         fun generateLayoutOrderForEntireDay(numberOfMeals: Int): List<MealLayout> {
             return when (numberOfMeals) {
-                // One and two meals both give two snacks.
-                1, 2 -> {
+                // One layout per meal: one or two meals are snacks.
+                1 -> {
+                    listOf(SNACK)
+                }
+                2 -> {
                     listOf(SNACK, SNACK)
                 }
                 3 -> {
