@@ -418,7 +418,7 @@ class HelpViewModel @Inject constructor(
                             .replace("{date_of_report}", OffsetDateTime.now().toString())
                     }
         // The body travels as EXTRA_TEXT and the recipient as an array, as EXTRA_EMAIL expects.
-        val sendIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+        val sendIntent = Intent(Intent.ACTION_SEND).apply {
             putExtra(Intent.EXTRA_EMAIL, arrayOf(AppConfig.authorEmail))
             putExtra(
                 Intent.EXTRA_SUBJECT,

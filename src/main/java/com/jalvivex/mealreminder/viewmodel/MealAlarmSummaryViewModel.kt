@@ -99,6 +99,7 @@ class MealAlarmSummaryViewModel @Inject constructor(
 
     private fun goToHomeActivity(activity: Activity, showAd: Boolean) {
         val intent = Intent(activity, MainActivity::class.java)
+        intent.putExtra("SHOW_INTERSTITIAL_AD", showAd)
         activity.startActivity(intent)
         // Finishing removes this screen from the back stack, so pressing back in MainActivity does
         // not reopen the alarm summary.

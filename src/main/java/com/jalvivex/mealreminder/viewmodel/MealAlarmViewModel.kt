@@ -224,7 +224,7 @@ class MealAlarmViewModel @Inject constructor(
     }
 
     private fun goToHomeActivity(activity: Activity, showAd: Boolean) {
-        adsManager.showAppodealInterstitialAd(activity)
+        if (showAd) adsManager.showAppodealInterstitialAd(activity)
 
         val intent = Intent(activity, MainActivity::class.java)
         activity.startActivity(intent)

@@ -13,6 +13,7 @@ import com.jalvivex.mealreminder.model.entity.WaterEntity
 import com.jalvivex.mealreminder.model.entity.type.AlarmStatus
 import com.jalvivex.mealreminder.model.pojo.MealAlarmPojo
 import javax.inject.Inject
+import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
 
 /**
@@ -54,9 +55,9 @@ class StatsViewModel @Inject constructor(
     }
 
     private fun calculateEatenMealsStatsGroupedByDay(mealAlarms: List<MealAlarmPojo>?, startDateTime: OffsetDateTime, endDateTime: OffsetDateTime): LinkedHashMap<String, Float> {
-        val alarmsGroupedByDay: LinkedHashMap<OffsetDateTime, MutableList<MealAlarmPojo>> = LinkedHashMap()
+        val alarmsGroupedByDay: LinkedHashMap<LocalDate, MutableList<MealAlarmPojo>> = LinkedHashMap()
         (mealAlarms ?: emptyList()).forEach { alarm ->
-            val alarmDate = DateTimeHelper.startOfDay(alarm.alarmDate)
+            val alarmDate = alarm.alarmDate.toLocalDate()
             // Day lists are created only when an alarm is added, so every stored list is
             // non-empty.
             if (alarmsGroupedByDay[alarmDate] == null) {
@@ -66,9 +67,8 @@ class StatsViewModel @Inject constructor(
         }
 
         val result: LinkedHashMap<String, Float> = LinkedHashMap()
-        // Lookup keys must equal the startOfDay values used for grouping. OffsetDateTime equality
-        // also compares the offset, so an alarm stored with another offset lands under a different
-        // key and its day reads as 0.
+        // Days are keyed by their local date, so an alarm stored with another offset (e.g. across
+        // a daylight-saving change) still counts on its own day.
         var currentDateTime = startDateTime
         // The do-while emits at least one day, even when start is not before end. After that, a
         // day is added only while its start is before endDateTime.
@@ -76,10 +76,10 @@ class StatsViewModel @Inject constructor(
             // Ranges longer than seven days reuse labels. A later day then overwrites the value
             // under the same key, which keeps its first position.
             val dayLabel = DateTimeHelper.getWeekDayShortName(currentDateTime).capitalize()
-            if (alarmsGroupedByDay[currentDateTime] == null) {
+            if (alarmsGroupedByDay[currentDateTime.toLocalDate()] == null) {
                 result[dayLabel] = 0f
             } else {
-                val dayAlarms = alarmsGroupedByDay[currentDateTime]!!
+                val dayAlarms = alarmsGroupedByDay[currentDateTime.toLocalDate()]!!
                 val totalEatenMeals = dayAlarms.filter { mealAlarm -> mealAlarm.alarmStatus == AlarmStatus.EATEN }.size
                 // Integer division happens before toFloat. For example, 2 eaten of 3 gives 200 / 3
                 // = 66, so 66.0.
@@ -92,9 +92,9 @@ class StatsViewModel @Inject constructor(
     }
 
     private fun calculateDrankWaterStatsGroupedByDay(drankWaterList: List<WaterEntity>?, startDateTime: OffsetDateTime, endDateTime: OffsetDateTime): LinkedHashMap<String, Float> {
-        val alarmsGroupedByDay: LinkedHashMap<OffsetDateTime, MutableList<WaterEntity>> = LinkedHashMap()
+        val alarmsGroupedByDay: LinkedHashMap<LocalDate, MutableList<WaterEntity>> = LinkedHashMap()
         (drankWaterList ?: emptyList()).forEach { drankWater ->
-            val actionDate = DateTimeHelper.startOfDay(drankWater.actionDate)
+            val actionDate = drankWater.actionDate.toLocalDate()
             if (alarmsGroupedByDay[actionDate] == null) {
                 alarmsGroupedByDay[actionDate] = mutableListOf()
             }
@@ -108,10 +108,10 @@ class StatsViewModel @Inject constructor(
         var currentDateTime = startDateTime
         do {
             val dayLabel = DateTimeHelper.getWeekDayShortName(currentDateTime).capitalize()
-            if (alarmsGroupedByDay[currentDateTime] == null) {
+            if (alarmsGroupedByDay[currentDateTime.toLocalDate()] == null) {
                 result[dayLabel] = 0f
             } else {
-                val dayWaterActions = alarmsGroupedByDay[currentDateTime]!!
+                val dayWaterActions = alarmsGroupedByDay[currentDateTime.toLocalDate()]!!
                 // Each entry is converted from its own stored units into the current units before
                 // summing.
                 val totalDrankWater = dayWaterActions.sumBy { drankWater -> unitsSystemHelper.convertVolumeToDestinationUnitsSystem(drankWater.volume, drankWater.unitsSystemCode, unitsSystem) }

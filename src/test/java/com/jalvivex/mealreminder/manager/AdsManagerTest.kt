@@ -1,6 +1,7 @@
 package com.jalvivex.mealreminder.manager
 
 import android.app.Activity
+import android.content.Intent
 import androidx.preference.PreferenceManager
 import com.appodeal.ads.Appodeal
 import com.jalvivex.mealreminder.view.activity.MainActivity
@@ -34,11 +35,13 @@ class AdsManagerTest {
     class RecordingAppodeal {
         companion object {
             val shown = mutableListOf<Int>()
+            val shownOn = mutableListOf<Activity>()
 
             @JvmStatic
             @Implementation
             fun show(activity: Activity, adTypes: Int, placementName: String): Boolean {
                 shown.add(adTypes)
+                shownOn.add(activity)
                 return false
             }
         }
@@ -51,11 +54,12 @@ class AdsManagerTest {
     @Before
     fun setUp() {
         RecordingAppodeal.shown.clear()
+        RecordingAppodeal.shownOn.clear()
         prefs.edit().putBoolean("ONBOARDING_COMPLETED", true).putString("UNITS_SYSTEM", "SI").commit()
     }
 
-    private fun launch() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun launch(intent: Intent? = null) {
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         adsManager = activity.adsManager
     }
@@ -148,5 +152,21 @@ class AdsManagerTest {
         // The pending rewarded request is shown once a video loads.
         Appodeal.getRewardedVideoCallbacks().onRewardedVideoLoaded(false)
         assertEquals(listOf(Appodeal.REWARDED_VIDEO), RecordingAppodeal.shown)
+    }
+
+    @Test
+    fun pendingAdIsShownOnTheActivityThatAskedForIt() {
+        launch()
+        val initializedOn = activity
+        putTime("AD_LAST_DISPLAY_TIME", OffsetDateTime.now().minusHours(1))
+        // The alarm summary asks the next home screen for the ad through its intent; the SDK
+        // still holds the callbacks set up on the first one.
+        launch(Intent(initializedOn, MainActivity::class.java).putExtra("SHOW_INTERSTITIAL_AD", true))
+        Appodeal.getInterstitialCallbacks().onInterstitialLoaded(false)
+        assertEquals(listOf<Activity>(activity), RecordingAppodeal.shownOn)
+
+        adsManager.showAppodealRewardedVideoAd(activity)
+        Appodeal.getRewardedVideoCallbacks().onRewardedVideoLoaded(false)
+        assertEquals(listOf<Activity>(activity, activity), RecordingAppodeal.shownOn)
     }
 }

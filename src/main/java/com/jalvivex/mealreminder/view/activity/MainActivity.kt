@@ -65,6 +65,12 @@ class MainActivity : BaseActivity(),
 
         mainViewModel.isMissedAlarmDetected()
 
+        // Sent by the alarm summary; removed so that the ad is asked for once.
+        if (intent.getBooleanExtra("SHOW_INTERSTITIAL_AD", false)) {
+            intent.removeExtra("SHOW_INTERSTITIAL_AD")
+            adsManager.showAppodealInterstitialAd(this)
+        }
+
         // The extra is removed before navigating so a later resume with the same intent does not
         // open help again; returning keeps to one prompt per resume.
         if (intent.hasExtra("SHOW_HELP_SCREEN")) {

@@ -52,10 +52,10 @@ class EditIntegerWithUnitsPreference @JvmOverloads constructor(context: Context,
 
     // Store value for this preference
     override fun persistString(value: String?): Boolean {
-        this.updateSummary(value)
-        // Blank input is stored as 0, which updateSummary shows as "-", so clearing the field and
-        // entering 0 look the same.
-        return if (value.isNullOrBlank()) {
+        this.updateSummary(value?.toIntOrNull()?.toString())
+        // Blank input, or a number beyond the Int range, is stored as 0, which updateSummary shows
+        // as "-", so clearing the field and entering 0 look the same.
+        return if (value?.toIntOrNull() == null) {
             this.persistInt(0)
         } else {
             this.persistInt(value.toInt())

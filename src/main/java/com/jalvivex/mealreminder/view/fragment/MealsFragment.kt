@@ -65,6 +65,9 @@ class MealsFragment : DaggerFragment() {
 
         val todayMealsLiveData = mealsViewModel.getTodayMealsLiveData()
         todayMealsLiveData.observe(viewLifecycleOwner) { mealAlarmPojoList ->
+            // The shown ad is released with the list; the placeholder holds its slot until the
+            // next load.
+            destroyNativeAd()
             binding.mealList.removeAllViews()
             if (mealAlarmPojoList != null) {
                 // Count eaten meals

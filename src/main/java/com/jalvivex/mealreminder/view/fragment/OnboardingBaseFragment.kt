@@ -1,5 +1,6 @@
 package com.jalvivex.mealreminder.view.fragment
 
+import android.content.Context
 import com.jalvivex.mealreminder.helper.FirebaseAnalyticsHelper
 import com.jalvivex.mealreminder.viewmodel.OnboardingViewModel
 import dagger.android.support.DaggerFragment
@@ -31,6 +32,13 @@ open class OnboardingBaseFragment : DaggerFragment() {
 
     fun setOnOnboardingActionListener(listener: OnOnboardingActionListener) {
         this.onOnboardingActionListener = listener
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A page restored with a recreated activity is not made by the adapter, so it takes its
+        // new host as the listener.
+        (context as? OnOnboardingActionListener)?.let { setOnOnboardingActionListener(it) }
     }
 
     fun onWaterReminderStatusChanged(status: Boolean) {

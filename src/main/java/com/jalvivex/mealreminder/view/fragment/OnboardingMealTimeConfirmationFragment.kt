@@ -44,9 +44,10 @@ class OnboardingMealTimeConfirmationFragment : OnboardingBaseFragment(), Onboard
 
     override fun onResume() {
         super.onResume()
-        // Rebuilds only when the planning page flagged a change, so edits made here survive
-        // leaving and returning. Clearing the flag keeps them on later resumes.
-        if (onboardingViewModel.isRefreshMealTimeConfirmationList()) {
+        // Rebuilds when the planning page flagged a change, or when this view is new and still
+        // empty, so edits made here survive leaving and returning. Clearing the flag keeps them on
+        // later resumes.
+        if (onboardingViewModel.isRefreshMealTimeConfirmationList() || binding.mealList.childCount == 0) {
             refreshMealList()
             onboardingViewModel.setRefreshMealTimeConfirmationList(false)
         }

@@ -561,7 +561,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
      */
     private fun sendEmail(intent: Intent) {
         intent
-            .setAction(Intent.ACTION_SEND_MULTIPLE)
+            .setAction(Intent.ACTION_SEND)
             .setType("text/plain")
             .putExtra(Intent.EXTRA_EMAIL, arrayOf(AppConfig.authorEmail))
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import com.jalvivex.mealreminder.R
 import com.jalvivex.mealreminder.databinding.FragmentStatsBinding
 import com.jalvivex.mealreminder.helper.FirebaseAnalyticsHelper
@@ -36,6 +37,10 @@ class StatsFragment : DaggerFragment() {
     @Inject
     lateinit var statsViewModel: StatsViewModel
 
+    // Observed since the last resume; the previous window's data is no longer observed.
+    private var mealsStatsLiveData: LiveData<LinkedHashMap<String, Float>?>? = null
+    private var waterStatsLiveData: LiveData<LinkedHashMap<String, Float>?>? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,7 +69,9 @@ class StatsFragment : DaggerFragment() {
         val requestedEnd = now.minusDays(1)
 
         // Requested on every resume, so the window follows the current time when the user returns.
-        statsViewModel.getEatenMealsStatsGroupedByDay(requestedStart, requestedEnd)
+        mealsStatsLiveData?.removeObservers(viewLifecycleOwner)
+        waterStatsLiveData?.removeObservers(viewLifecycleOwner)
+        statsViewModel.getEatenMealsStatsGroupedByDay(requestedStart, requestedEnd).also { mealsStatsLiveData = it }
             .observe(viewLifecycleOwner) {
                 // A null meal result leaves the chart as it was. Null water data hides its chart
                 // instead.
@@ -73,7 +80,7 @@ class StatsFragment : DaggerFragment() {
                 }
             }
 
-        statsViewModel.getDrankWaterStatsGroupedByDay(requestedStart, requestedEnd)
+        statsViewModel.getDrankWaterStatsGroupedByDay(requestedStart, requestedEnd).also { waterStatsLiveData = it }
             .observe(viewLifecycleOwner) {
                 if (it != null) {
                     displayWaterChart(it)

@@ -103,7 +103,9 @@ class MealAlarmActivityTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, players.single().state)
         assertFalse(vibrator.isVibrating)
         assertEquals("Meal 1", text(summary, R.id.subsequentMealNameLabel))
-        assertEquals(MainActivity::class.java.name, click(summary, R.id.closeButton)!!.component!!.className)
+        val home = click(summary, R.id.closeButton)!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra("SHOW_INTERSTITIAL_AD", false))
     }
 
     @Test
@@ -114,6 +116,7 @@ class MealAlarmActivityTest {
         val summary = summaryFor(click(screen, R.id.skipButton))
         assertEquals(AlarmStatus.SKIPPED, stored().alarmStatus)
         assertEquals(app.getString(R.string.meal_alarm_current_meal_skipped), text(summary, R.id.headerLabel))
+        assertFalse(click(summary, R.id.closeButton)!!.getBooleanExtra("SHOW_INTERSTITIAL_AD", true))
     }
 
     @Test

@@ -37,7 +37,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
 
-    private val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+    private var activity = controller.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
@@ -119,6 +120,19 @@ class OnboardingActivityTest {
         assertTrue(scheduled.any {
             shadowOf(it.operation).savedIntent.component!!.className == MealAlarmBroadcastReceiver::class.java.name
         })
+    }
+
+    @Test
+    fun confirmationPageRebuildsItsRowsWhenRecreated() {
+        click(R.id.nextBtn)
+        click(R.id.nextBtn)
+        controller.recreate() // e.g. rotated
+        activity = controller.get()
+        idle()
+        assertTrue(page() is OnboardingMealTimeConfirmationFragment)
+        assertEquals(6, mealRows().size)
+        click(R.id.nextBtn)
+        assertTrue(page() is OnboardingWaterReminderFragment)
     }
 
     @Test

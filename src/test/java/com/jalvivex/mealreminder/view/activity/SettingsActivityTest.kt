@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -130,6 +131,15 @@ class SettingsActivityTest {
         val alarmTime = Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime()
         assertEquals(LocalTime.of(13, 45), alarmTime)
         database.close()
+    }
+
+    @Test
+    fun sendIdeasComposesAnEmail() {
+        val settings = openSettings()
+        settings.tap("SEND_IDEAS")
+        val email = shadowOf(settings).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, email.action)
+        assertEquals(settings.getString(R.string.send_ideas_subject), email.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test

@@ -64,6 +64,7 @@ class HelpFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, email.action)
         assertEquals(AppConfig.authorEmail, email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals(app.getString(R.string.help_request_subject), email.getStringExtra(Intent.EXTRA_SUBJECT))
         val report = email.getStringExtra(Intent.EXTRA_TEXT)!!

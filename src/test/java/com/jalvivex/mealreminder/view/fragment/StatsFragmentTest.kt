@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 class StatsFragmentTest {
@@ -72,6 +73,12 @@ class StatsFragmentTest {
                 1L to listOf(EATEN, EATEN, EATEN, SKIPPED), 0L to listOf(SKIPPED)),
             drinks = mapOf(
                 7L to listOf(500 to "SI", 250 to "SI"), 6L to listOf(2500 to "SI"), 5L to listOf(8 to "US"), 0L to listOf(1000 to "SI")))
+        // Stored with another offset, as before a daylight-saving change: it still counts on its day.
+        ApplicationDatabase.build(app).apply {
+            val date = now.minusDays(5).withHour(12).withOffsetSameLocal(ZoneOffset.ofTotalSeconds(now.offset.totalSeconds + 3600))
+            alarmDao().insertAll(listOf(AlarmEntity(null, mealDao().selectAllActive().single().mealId!!, date, date, date, EATEN)))
+            close()
+        }
         PreferenceManagerHelper(app).apply {
             saveOnboardingCompleted(true)
             saveUnitsSystem("SI")
@@ -90,7 +97,7 @@ class StatsFragmentTest {
                 .getDisplayName(java.time.format.TextStyle.SHORT, Locale.getDefault()).replaceFirstChar { c -> c.uppercase() }
         }
         // Eaten share per day, in whole percents; today and older days are left out.
-        assertEquals(days.zip(listOf(66f, 100f, 0f, 0f, 50f, 25f, 75f)),
+        assertEquals(days.zip(listOf(66f, 100f, 100f, 0f, 50f, 25f, 75f)),
             stats.statsViewModel.getEatenMealsStatsGroupedByDay(now.minusDays(7), now.minusDays(1)).value()!!.toList())
         // Share of the 2000 ml goal, capped at 100; 8 fl oz count as 237 ml.
         assertEquals(days.zip(listOf(37f, 100f, 11f, 0f, 0f, 0f, 0f)),
