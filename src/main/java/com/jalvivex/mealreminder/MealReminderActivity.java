@@ -96,9 +96,12 @@ public class MealReminderActivity extends AppCompatActivity implements
 
         mealListFragment = new MealsListFragment();
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction()
-                .replace(R.id.container, mealListFragment)
-                .commit();
+        // On recreation the fragment manager has restored the screen that was shown.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .replace(R.id.container, mealListFragment)
+                    .commit();
+        }
 
 
         // The status bar notification is refreshed only when both the alarm and the notification
