@@ -169,8 +169,8 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
             setBg((BitmapDrawable) mBgNormalDrawable);
         }
 
-        // updateState tiles the background for the current state. So the normal background must be
-        // set, and states 3 and 4 also need the eaten and skipped backgrounds.
+        // updateState tiles the background for the current state; a state whose background
+        // attribute is missing shows none.
         updateState();
         setSwipe();
     }
@@ -225,7 +225,10 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
 
     private void setBg(BitmapDrawable bg) {
         // Repeat tiling in both directions lets the bitmap pattern fill the wrapper at any size.
-        bg.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        // A missing background attribute gives null, which clears the background.
+        if (bg != null) {
+            bg.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        }
         topWrapper.setBackgroundDrawable(bg);
     }
 
@@ -233,14 +236,14 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
      * Update visibility of the swipe buttons
      */
     private void updateSwipeButtonsAvailability() {
-        // States 1 and 2 show no buttons, 3 shows only skip and 4 only eat. Postpone is never
-        // shown here, and other values leave visibility unchanged.
+        // States 1 and 2 show all three buttons, 3 shows only skip and 4 only eat. Other values
+        // leave visibility unchanged.
         switch (state) {
             case 1:
             case 2:
-                eatBtn.setVisibility(View.GONE);
-                skipBtn.setVisibility(View.GONE);
-                postponeBtn.setVisibility(View.GONE);
+                eatBtn.setVisibility(View.VISIBLE);
+                skipBtn.setVisibility(View.VISIBLE);
+                postponeBtn.setVisibility(View.VISIBLE);
                 break;
 
             case 3:
