@@ -20,7 +20,7 @@ public class PreferenceCategory extends android.preference.PreferenceCategory {
     }
 
     public PreferenceCategory(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.preferenceCategoryStyle);
     }
 
     public PreferenceCategory(Context context, AttributeSet attrs,

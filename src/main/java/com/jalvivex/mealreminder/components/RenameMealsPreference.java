@@ -57,7 +57,7 @@ public class RenameMealsPreference extends DialogPreference
     
     public RenameMealsPreference(Context context, AttributeSet attrs)
     {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.dialogPreferenceStyle);
     }
     
     @Override
@@ -108,7 +108,7 @@ public class RenameMealsPreference extends DialogPreference
             // again. No other view in contentLayout may reuse them.
             editTextMealName.setId(mealId);
             editTextMealName.setFilters(new InputFilter[] {new InputFilter.LengthFilter(MEAL_NAME_CHARS_LIMIT)});
-            editTextMealName.setInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+            editTextMealName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
             editTextMealName.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             editTextMealName.setGravity(Gravity.CENTER_HORIZONTAL);
             editTextMealName.setText(storage.getMealName(mealId));

@@ -56,7 +56,7 @@ public class TimePreference extends DialogPreference
     
     public TimePreference(Context ctxt, AttributeSet attrs)
     {
-        this(ctxt, attrs, 0);
+        this(ctxt, attrs, android.R.attr.dialogPreferenceStyle);
     }
     
     public void setLinkedTimePreferences(TimePreference before, TimePreference after)
@@ -177,6 +177,8 @@ public class TimePreference extends DialogPreference
             else
             {
                 calendar.setTimeInMillis(Long.parseLong((String)defaultValue));
+                // Stored so that the neighbouring meals compare against it.
+                persistLong(calendar.getTimeInMillis());
             }
         }
         
