@@ -24,6 +24,7 @@ import com.jalvivex.mealreminder.MealReminderApp;
 import com.jalvivex.mealreminder.R;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -305,7 +306,7 @@ public class MealsManager {
         String warningTitle = context.getString(R.string.manufacturer_warning_title);
         String warningContent = "";
         String settingsBtn = context.getString(R.string.manufacturer_warning_settings);
-        final String manufacturer = Build.MANUFACTURER.toLowerCase();
+        final String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
         if (manufacturer.contains("samsung")) {
             warningContent = context.getString(R.string.manufacturer_warning_samsung);
             settingsBtn = context.getString(R.string.manufacturer_warning_settings_samsung);
@@ -598,6 +599,8 @@ public class MealsManager {
         }
         PendingIntent resetSender = PendingIntent.getBroadcast(context.getApplicationContext(), 9, new Intent("RESET_MEALS_AT_MIDNIGHT"), PendingIntent.FLAG_UPDATE_CURRENT);
         getAlarmManager(context).cancel(resetSender);
+        // The marker intent goes too, so isAlarmManagerOn reports the alarms as off.
+        resetSender.cancel();
 
         StatusBarNotificationManager.getInstance().cancelNotification(appContext);
     }

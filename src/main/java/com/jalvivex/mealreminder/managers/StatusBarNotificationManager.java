@@ -46,6 +46,8 @@ public class StatusBarNotificationManager {
     public void cancelNotification(Context context) {
         NotificationManager notifier = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notifier.cancel(1);
+        // The content intent goes too, so updateNotification no longer counts the notification as on.
+        PendingIntent.getActivity(context,0, new Intent(context,WelcomeActivity.class),PendingIntent.FLAG_CANCEL_CURRENT).cancel();
     }
 
     /**
