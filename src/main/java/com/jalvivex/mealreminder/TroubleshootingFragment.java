@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.jalvivex.mealreminder.managers.MealsManager;
 import com.jalvivex.mealreminder.managers.TypefaceManager;
 
+import java.util.Locale;
+
 /**
  * This custom Fragment contains troubleshooting information on how to deal with alarm issues on different manufacturers.
  * It enables turning on status bar notification after pressing button.
@@ -26,7 +28,7 @@ public class TroubleshootingFragment extends Fragment {
      * Lowercased once, so the substring checks below ignore case. The same string is passed to the
      * settings screen lookup and used as the analytics label.
      */
-    final String manufacturer = Build.MANUFACTURER.toLowerCase();
+    final String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ENGLISH);
     private OnFragmentInteractionListener mListener;
 
     public TroubleshootingFragment() {
@@ -138,6 +140,7 @@ public class TroubleshootingFragment extends Fragment {
         }
 
         configureContentTV.setText(configureContent);
+        configureHeaderTV.setText(configureTitle);
 
         // Display status bar icon button only when it's neccessary
         if (MealsManager.getInstance().getStorageManager().isNotificationOn() == false)
