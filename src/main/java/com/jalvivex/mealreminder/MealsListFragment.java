@@ -195,18 +195,20 @@ public class MealsListFragment extends Fragment implements View.OnClickListener,
 
     /**
      * This only evens out small overflows or gaps of up to 100 px. Larger differences are left to
-     * scrolling. Example: content 23 px taller than the scroller gives 23 / 5 = 4 px off each meal
-     * view and the remaining 3 px off the top banner.
+     * scrolling. Example: content 23 px taller than the scroller gives 23 / 5 = 4 px off each of
+     * five shown meal views and the remaining 3 px off the top banner.
      */
     private void adjustMealViewsHeight() {
         ScrollView scroller = (ScrollView) mealsListLayout.findViewById(R.id.meals_list_scroller);
         LinearLayout scrollerInner = (LinearLayout) mealsListLayout.findViewById(R.id.meals_list_scroller_inner);
         int viewHeightPerLayout, viewHeightRemainder;
+        // The snack view takes a share only while it is shown.
+        int shownMealViews = snackView.getVisibility() == View.VISIBLE ? 6 : 5;
         int heightDiff = scrollerInner.getHeight() - scroller.getHeight();
         if (heightDiff > 0) {
             if (heightDiff <= 100) {
-                viewHeightPerLayout = heightDiff / 5;
-                viewHeightRemainder = heightDiff - (5 * viewHeightPerLayout);
+                viewHeightPerLayout = heightDiff / shownMealViews;
+                viewHeightRemainder = heightDiff - (shownMealViews * viewHeightPerLayout);
                 ViewGroup.LayoutParams params;
                 for (MealView mealView : mealViewVector) {
                     params = mealView.getLayoutParams();
@@ -222,8 +224,8 @@ public class MealsListFragment extends Fragment implements View.OnClickListener,
         } else if (heightDiff < 0) {
             if (heightDiff >= -100) {
                 heightDiff = -heightDiff;
-                viewHeightPerLayout = heightDiff / 5;
-                viewHeightRemainder = heightDiff - (5 * viewHeightPerLayout);
+                viewHeightPerLayout = heightDiff / shownMealViews;
+                viewHeightRemainder = heightDiff - (shownMealViews * viewHeightPerLayout);
                 ViewGroup.LayoutParams params;
                 for (MealView mealView : mealViewVector) {
                     params = mealView.getLayoutParams();
