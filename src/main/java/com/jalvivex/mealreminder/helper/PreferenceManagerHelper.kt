@@ -123,8 +123,8 @@ class PreferenceManagerHelper @Inject constructor(
     }
 
     fun getMealAlarmTodayStartTime(): OffsetDateTime? {
-        val appLastActiveTime = sharedPreferences.getString(Preference.MEAL_ALARM_TODAY_START_TIME.name, "")
-        return if (appLastActiveTime.isNullOrEmpty()) null else OffsetDateTime.parse(appLastActiveTime)
+        val mealAlarmTodayStartTime = sharedPreferences.getString(Preference.MEAL_ALARM_TODAY_START_TIME.name, "")
+        return if (mealAlarmTodayStartTime.isNullOrEmpty()) null else OffsetDateTime.parse(mealAlarmTodayStartTime)
     }
 
     fun saveMealAlarmTodayStartTime(dateTime: OffsetDateTime) {

@@ -7,7 +7,7 @@ class BooleanConverter {
      * Null is written as 0, so it reads back as false.
      */
     @TypeConverter
-    fun fromBoolean(b: Boolean?): Int? = if(b == true) 1 else 0
+    fun fromBoolean(value: Boolean?): Int? = if(value == true) 1 else 0
     @TypeConverter
     fun toBoolean(integer: Int?): Boolean? = integer == 1
 }
