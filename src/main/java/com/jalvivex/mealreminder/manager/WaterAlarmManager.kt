@@ -100,7 +100,7 @@ class WaterAlarmManager @Inject constructor(
         // The water alarm goes halfway between the last meal alarm and the next one. For example,
         // 12:00 and 15:00 give 180 minutes, so the alarm rings 90 minutes before 15:00, at 13:30.
         // Integer division drops an odd minute: 181 minutes still gives 90.
-        val newWaterAlarmTime = subsequentMealAlarmTime.minusMinutes((runningIntervalInMinutes / 2).toInt().toLong())
+        val newWaterAlarmTime = subsequentMealAlarmTime.minusMinutes(runningIntervalInMinutes / 2)
         // A midpoint already in the past schedules nothing, and any water alarm set earlier is
         // left as it is.
         if (newWaterAlarmTime.isBefore(OffsetDateTime.now())) {
