@@ -8,6 +8,7 @@ import com.jalvivex.mealreminder.helper.FirebaseAnalyticsHelper
 import com.jalvivex.mealreminder.helper.NotificationHelper
 import com.jalvivex.mealreminder.helper.PreferenceManagerHelper
 import com.jalvivex.mealreminder.helper.UnitsSystemHelper
+import com.jalvivex.mealreminder.manager.AppRaterManager
 import com.jalvivex.mealreminder.manager.MealAlarmManager
 import com.jalvivex.mealreminder.model.entity.AlarmEntity
 import com.jalvivex.mealreminder.model.entity.MealEntity
@@ -127,7 +128,7 @@ class AppUpdateBroadcastReceiver : DaggerBroadcastReceiver() {
         preferences.saveUnitsSystem(defaultUnitsSystem)
         preferences.saveWaterReminderDailyGoal(unitsSystemHelper.getVolumeDefaultValue(defaultUnitsSystem))
         // The app rater is scheduled three days after migration.
-        preferences.saveAppRaterDisplayTime(OffsetDateTime.now().plusDays(3L))
+        preferences.saveAppRaterDisplayTime(OffsetDateTime.now().plusDays(AppRaterManager.DAYS_TO_FIRST_RATE_REQUEST))
 
         firebaseAnalyticsHelper.logSimpleEvent("DATA_MIGRATED_FROM_LEGACY_APP")
     }
