@@ -27,8 +27,8 @@ class OnboardingInputNumber
                 ).apply {
                     // Styleable index 1 holds the label text and index 0 the default number. The
                     // default falls back to 1 when the attribute is absent.
-                    binding.label.text = getString(1)
-                    defaultNumber = getInteger(0, 1)
+                    binding.label.text = getString(R.styleable.OnboardingInputNumber_label)
+                    defaultNumber = getInteger(R.styleable.OnboardingInputNumber_defaultNumber, 1)
                     updateDisplay()
                     // The TypedArray has to be recycled once read; it must not be used after this.
                     recycle()

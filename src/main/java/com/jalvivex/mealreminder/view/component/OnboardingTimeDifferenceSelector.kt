@@ -33,12 +33,12 @@ class OnboardingTimeDifferenceSelector
                     0,
                     0
                 ).apply {
-                    binding.label.text = getString(1)
+                    binding.label.text = getString(R.styleable.OnboardingTimeDifferenceSelector_label)
                     // Attribute 0 sets whole hours, defaulting to 0. It must be 0–23, or withHour
                     // throws DateTimeException.
                     timeBetweenMeals = timeBetweenMeals.withHour(
                         getInteger(
-                            0,
+                            R.styleable.OnboardingTimeDifferenceSelector_defaultHours,
                             0
                         )
                     )

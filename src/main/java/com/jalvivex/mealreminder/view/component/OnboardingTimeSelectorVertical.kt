@@ -37,7 +37,7 @@ class OnboardingTimeSelectorVertical @JvmOverloads constructor(
                 )
 
             // index 1 of the OnboardingTimeSelector styleable holds the label text
-            labelText = ta.getString(1)
+            labelText = ta.getString(R.styleable.OnboardingTimeSelector_label)
             // withHour throws if defaultHour is outside 0..23. A missing attribute gives 0, which
             // is midnight.
             timeSelected = timeSelected.withHour(ta.getInteger(R.styleable.OnboardingTimeSelector_defaultHour, 0))
