@@ -8,6 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.core.content.UnusedAppRestrictionsConstants.API_30
+import androidx.core.content.UnusedAppRestrictionsConstants.API_30_BACKPORT
+import androidx.core.content.UnusedAppRestrictionsConstants.API_31
+import androidx.core.content.UnusedAppRestrictionsConstants.DISABLED
+import androidx.core.content.UnusedAppRestrictionsConstants.ERROR
+import androidx.core.content.UnusedAppRestrictionsConstants.FEATURE_NOT_AVAILABLE
+
 import com.jalvivex.mealreminder.databinding.FragmentHelpBinding
 import com.jalvivex.mealreminder.viewmodel.HelpViewModel
 
@@ -108,9 +115,9 @@ class HelpFragment : BaseNestedFragment() {
                 null -> setAppHibernationSectionVisibility(View.VISIBLE, View.GONE, View.GONE)
                 // 0 and 1 hide the section, 2 shows done, and 3 to 5 show the button. Any other
                 // value leaves the views unchanged.
-                0, 1 -> binding.appHibernationSection.visibility = View.GONE
-                2 -> setAppHibernationSectionVisibility(View.GONE, View.GONE, View.VISIBLE)
-                3, 4, 5 -> setAppHibernationSectionVisibility(View.GONE, View.VISIBLE, View.GONE)
+                ERROR, FEATURE_NOT_AVAILABLE -> binding.appHibernationSection.visibility = View.GONE
+                DISABLED -> setAppHibernationSectionVisibility(View.GONE, View.GONE, View.VISIBLE)
+                API_30_BACKPORT, API_30, API_31 -> setAppHibernationSectionVisibility(View.GONE, View.VISIBLE, View.GONE)
             }
         }
 

@@ -367,7 +367,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     private fun isStoragePermissionGranted(): Boolean {
         // From API 33, audio files need READ_MEDIA_AUDIO; older releases use
         // READ_EXTERNAL_STORAGE.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // Asking for the permission is a side effect of this check. It returns false, and
                 // the picker is opened later from onRequestPermissionsResult if access is granted.
