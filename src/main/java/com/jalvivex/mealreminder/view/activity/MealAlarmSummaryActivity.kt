@@ -48,12 +48,12 @@ class MealAlarmSummaryActivity : DaggerAppCompatActivity(),
         // The end-of-day summary appears only after the subsequent-meal fragment's action on the
         // day's last meal; any other click closes.
         if (fragment is MealAlarmSubsequentMealFragment && mealAlarmSummaryViewModel.isLastMealToday()) {
-            val fragment = MealAlarmEndDaySummaryFragment()
+            val endDaySummaryFragment = MealAlarmEndDaySummaryFragment()
             // The new fragment needs this listener too, or its click would go nowhere.
-            fragment.setOnMealAlarmSummaryActionListener(this)
+            endDaySummaryFragment.setOnMealAlarmSummaryActionListener(this)
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.content, fragment)
+                .replace(R.id.content, endDaySummaryFragment)
                 .commit()
         } else {
             mealAlarmSummaryViewModel.onCloseButtonClicked(

@@ -45,7 +45,7 @@ class OnboardingAdapter(
 
         // Must agree with getItemId. FragmentStateAdapter calls this to decide which saved
         // fragments to discard after an item is removed.
-        return pages.map { it.hashCode().toLong() }.any { itId -> itId == itemId }
+        return pages.map { it.hashCode().toLong() }.any { id -> id == itemId }
     }
 
     override fun createFragment(position: Int): OnboardingBaseFragment {

@@ -54,11 +54,11 @@ class OnboardingInputNumber
                 // Parsing through BigInteger means a digit string longer than Int can hold does
                 // not overflow before the comparison below. For example, "99999999999" returns
                 // Int.MAX_VALUE.
-                val str = BigInteger(data)
+                val parsedNumber = BigInteger(data)
 
                 // Values above Int.MAX_VALUE are clamped
-                return if (str <= maxNumber) {
-                    str.toInt()
+                return if (parsedNumber <= maxNumber) {
+                    parsedNumber.toInt()
                 } else {
                     maxNumber.toInt()
                 }

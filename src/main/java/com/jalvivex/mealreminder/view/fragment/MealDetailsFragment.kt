@@ -37,10 +37,10 @@ class MealDetailsFragment : BaseNestedFragment() {
         // Without MEAL_ALARM_ID the id falls back to 0. requireArguments() throws if no arguments
         // bundle was set at all.
         val mealAlarmId : Long = requireArguments().getLong("MEAL_ALARM_ID", 0L)
-        val mealAlarmObserver = mealDetailsViewModel.getMealAlarmLiveData(mealAlarmId)
+        val mealAlarmLiveData = mealDetailsViewModel.getMealAlarmLiveData(mealAlarmId)
         // Tied to viewLifecycleOwner, so updates stop after onDestroyView, when the binding is
         // null.
-        mealAlarmObserver.observe(viewLifecycleOwner){
+        mealAlarmLiveData.observe(viewLifecycleOwner){
             binding.mealTimeLabel.text = mealDetailsViewModel.formatMealTime(requireContext(), it.alarmDate)
             binding.mealNameLabel.text = it.mealName
             updateMealStatusActions(it.alarmStatus)
