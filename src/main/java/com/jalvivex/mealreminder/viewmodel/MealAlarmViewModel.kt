@@ -65,8 +65,7 @@ class MealAlarmViewModel @Inject constructor(
 
         adsManager.loadAppodealInterstitialAd(activity, 500)
         // Reports this view model's class name, "MealAlarmViewModel", as the screen class.
-        val fragmentName = javaClass.simpleName
-        firebaseAnalyticsHelper.setCurrentScreen("MealAlarm", fragmentName)
+        firebaseAnalyticsHelper.setCurrentScreen("MealAlarm", javaClass.simpleName)
     }
 
     fun onActivityBackPressed(activity: Activity) {

@@ -219,7 +219,7 @@ class OnboardingViewModel @Inject constructor(
     //================ HELPERS
 
     private fun generateMealPlanNames(numberOfMeals: Int): List<Int> {
-        val mealPlan: List<Int> = when(numberOfMeals) {
+        return when(numberOfMeals) {
             // One and two meals both get two snack names. Only the first numberOfMeals entries are
             // read.
             1 -> listOf(
@@ -266,8 +266,6 @@ class OnboardingViewModel @Inject constructor(
                 mealNames.toList()
             }
         }
-
-        return mealPlan
     }
 
     /**

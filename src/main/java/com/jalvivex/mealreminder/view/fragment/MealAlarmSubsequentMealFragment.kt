@@ -63,9 +63,7 @@ class MealAlarmSubsequentMealFragment : MealAlarmSummaryBaseFragment() {
         // Passes this fragment so the listener can tell which summary screen sent the click.
         binding.closeButton.setOnClickListener { onCTAClicked(this) }
 
-        val adViewContainer = binding.adViewContainer
-        val adPlacementName = AdsConfig.appodealSubsequentMealBannerPlacementName
-        loadBannerAd(adViewContainer, adPlacementName)
+        loadBannerAd(binding.adViewContainer, AdsConfig.appodealSubsequentMealBannerPlacementName)
     }
 
     override fun onResume() {
