@@ -28,7 +28,7 @@ class OnboardingTimeSelector @JvmOverloads constructor(
       labelText = attributes.getString(R.styleable.OnboardingTimeSelector_label)
       // Only the hour comes from the attribute, and minutes stay zero from MIDNIGHT, so
       // defaultHour 8 gives 08:00. A value outside 0..23 makes withHour throw.
-      timeSelected = timeSelected.withHour(attributes.getInteger(R.styleable.OnboardingTimeSelector_defaultHour, 0));
+      timeSelected = timeSelected.withHour(attributes.getInteger(R.styleable.OnboardingTimeSelector_defaultHour, 0))
       layoutOrientation = attributes.getInteger(R.styleable.OnboardingTimeSelector_layoutOrientation, 0)
       attributes.recycle()
     }

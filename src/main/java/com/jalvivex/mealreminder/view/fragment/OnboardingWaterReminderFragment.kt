@@ -66,7 +66,7 @@ class OnboardingWaterReminderFragment : OnboardingBaseFragment() {
                     // This replaces the default number with the default for the chosen unit
                     // whenever the spinner reports a selection.
                     binding.waterReminderDailyGoal.setDefaultNumber(
-                        unitsSystemHelper.getVolumeDefaultValue(((unitsSystemHelper.getUnitCodeAtPosition(position))))
+                        unitsSystemHelper.getVolumeDefaultValue(unitsSystemHelper.getUnitCodeAtPosition(position))
                     )
             }
             override fun onNothingSelected(parentView: AdapterView<*>?) { }

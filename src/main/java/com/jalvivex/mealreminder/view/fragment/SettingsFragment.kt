@@ -70,7 +70,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
     @Inject
     lateinit var waterAlarmManager: WaterAlarmManager
 
-    private val CHOOSE_CUSTOM_ALARM_REQUEST = 1;
+    private val CHOOSE_CUSTOM_ALARM_REQUEST = 1
 
     private val PERMISSION_READ_EXTERNAL_STORAGE_REQUEST_CODE = 10
 
@@ -568,7 +568,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
         try {
             // The chooser lists the apps that handle the intent. If none can,
             // ActivityNotFoundException is caught and a snackbar explains it.
-            startActivity((Intent.createChooser(intent, getString(R.string.send_email_chooser))))
+            startActivity(Intent.createChooser(intent, getString(R.string.send_email_chooser)))
         } catch (exception: ActivityNotFoundException) {
             Snackbar.make(requireView(), getString(R.string.send_email_no_client), Snackbar.LENGTH_SHORT)
                 .setAnimationMode(Snackbar.ANIMATION_MODE_FADE)
