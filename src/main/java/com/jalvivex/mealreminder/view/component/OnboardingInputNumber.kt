@@ -27,8 +27,8 @@ class OnboardingInputNumber
                 ).apply {
                     // Styleable index 1 holds the label text and index 0 the default number. The
                     // default falls back to 1 when the attribute is absent.
-                    binding.label.text = getString(1)
-                    defaultNumber = getInteger(0, 1)
+                    binding.label.text = getString(R.styleable.OnboardingInputNumber_label)
+                    defaultNumber = getInteger(R.styleable.OnboardingInputNumber_defaultNumber, 1)
                     updateDisplay()
                     // The TypedArray has to be recycled once read; it must not be used after this.
                     recycle()
@@ -54,11 +54,11 @@ class OnboardingInputNumber
                 // Parsing through BigInteger means a digit string longer than Int can hold does
                 // not overflow before the comparison below. For example, "99999999999" returns
                 // Int.MAX_VALUE.
-                val str = BigInteger(data)
+                val parsedNumber = BigInteger(data)
 
                 // Values above Int.MAX_VALUE are clamped
-                return if (str <= maxNumber) {
-                    str.toInt()
+                return if (parsedNumber <= maxNumber) {
+                    parsedNumber.toInt()
                 } else {
                     maxNumber.toInt()
                 }
