@@ -93,27 +93,27 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
 
         // The indexes follow the order of R.styleable.MealView: name, order, icon, then the
         // normal, eaten and skipped backgrounds.
-        mMealNameString = a.getString(0);
-        mMealOrderInt = a.getInt(1, -1);  // -1 means no order was set
+        mMealNameString = a.getString(R.styleable.MealView_mealName);
+        mMealOrderInt = a.getInt(R.styleable.MealView_mealOrder, -1);  // -1 means no order was set
 
         // Setting this view as the callback lets a drawable that changes invalidate the view.
-        if (a.hasValue(2)) {
-            mMealIconDrawable = a.getDrawable(2);
+        if (a.hasValue(R.styleable.MealView_mealIcon)) {
+            mMealIconDrawable = a.getDrawable(R.styleable.MealView_mealIcon);
             mMealIconDrawable.setCallback(this);
         }
 
-        if (a.hasValue(3)) {
-            mBgNormalDrawable = a.getDrawable(3);
+        if (a.hasValue(R.styleable.MealView_mealBgNormal)) {
+            mBgNormalDrawable = a.getDrawable(R.styleable.MealView_mealBgNormal);
             mBgNormalDrawable.setCallback(this);
         }
 
-        if (a.hasValue(4)) {
-            mBgEatenDrawable = a.getDrawable(4);
+        if (a.hasValue(R.styleable.MealView_mealBgEaten)) {
+            mBgEatenDrawable = a.getDrawable(R.styleable.MealView_mealBgEaten);
             mBgEatenDrawable.setCallback(this);
         }
 
-        if (a.hasValue(5)) {
-            mBgSkippedDrawable = a.getDrawable(5);
+        if (a.hasValue(R.styleable.MealView_mealBgSkipped)) {
+            mBgSkippedDrawable = a.getDrawable(R.styleable.MealView_mealBgSkipped);
             mBgSkippedDrawable.setCallback(this);
         }
 
