@@ -45,7 +45,7 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
     /**
      * Starting at 1 lets init render the default look before any MealState is applied.
      */
-    private int state = 1;
+    private int state = MealState.STATE_NORMAL;
 
     private RelativeLayout topWrapper;
 
@@ -239,20 +239,20 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
         // States 1 and 2 show all three buttons, 3 shows only skip and 4 only eat. Other values
         // leave visibility unchanged.
         switch (state) {
-            case 1:
-            case 2:
+            case MealState.STATE_NORMAL:
+            case MealState.STATE_NEXT:
                 eatBtn.setVisibility(View.VISIBLE);
                 skipBtn.setVisibility(View.VISIBLE);
                 postponeBtn.setVisibility(View.VISIBLE);
                 break;
 
-            case 3:
+            case MealState.STATE_EATEN:
                 eatBtn.setVisibility(View.GONE);
                 skipBtn.setVisibility(View.VISIBLE);
                 postponeBtn.setVisibility(View.GONE);
                 break;
 
-            case 4:
+            case MealState.STATE_SKIPPED:
                 eatBtn.setVisibility(View.VISIBLE);
                 skipBtn.setVisibility(View.GONE);
                 postponeBtn.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
         BitmapDrawable bg = (BitmapDrawable) mBgNormalDrawable;
 
         switch (state) {
-            case 1:
+            case MealState.STATE_NORMAL:
                 mealName.setTextColor(getResources().getColor(R.color.dark_green));
                 nextBadge.setVisibility(View.GONE);
                 mealState.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
                 mealTime.setPaintFlags(mealTime.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
 
-            case 2:
+            case MealState.STATE_NEXT:
                 mealName.setTextColor(getResources().getColor(R.color.dark_green));
                 nextBadge.setVisibility(View.VISIBLE);
                 mealState.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
                 mealTime.setPaintFlags(mealTime.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
 
-            case 3:
+            case MealState.STATE_EATEN:
                 mealName.setTextColor(getResources().getColor(R.color.very_dark_green));
                 nextBadge.setVisibility(View.GONE);
                 mealState.setText(R.string.meal_state_eaten);
@@ -294,7 +294,7 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
                 mealTime.setPaintFlags(mealTime.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
 
-            case 4:
+            case MealState.STATE_SKIPPED:
                 mealName.setTextColor(getResources().getColor(R.color.white));
                 nextBadge.setVisibility(View.GONE);
                 mealState.setText(R.string.meal_state_skipped);
@@ -413,7 +413,7 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
      */
     public void skip(Time time) {
         setTime(time);
-        state = 4;
+        state = MealState.STATE_SKIPPED;
         updateState();
     }
 
@@ -428,18 +428,18 @@ public class MealView extends RelativeLayout implements View.OnClickListener {
 
         // While the alarm is off, the stored state is ignored and the default look is shown.
         if (!isAlarmOn) {
-            state = 1;
+            state = MealState.STATE_NORMAL;
         }
 
         // States outside 1 to 4 leave the displayed time unchanged.
         switch (state) {
-            case 1:
-            case 2:
-            case 4:
+            case MealState.STATE_NORMAL:
+            case MealState.STATE_NEXT:
+            case MealState.STATE_SKIPPED:
                 setTime(mealState.alarmTime);
                 break;
 
-            case 3:
+            case MealState.STATE_EATEN:
                 // Eaten meals show their eaten time, falling back to the alarm time when it is
                 // null.
                 setTime(mealState.eatenTime != null ? mealState.eatenTime : mealState.alarmTime);

@@ -89,24 +89,24 @@ public class MealsManager {
             storage.saveTimezoneID(TimeManager.getInstance().getTimezoneID());
             MealState state;
 
-            state = new MealState(-1, 7, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 7, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 10, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 10, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 13, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 13, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 16, 30, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 16, 30, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 20, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 20, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
             // The snack's isNext is not added to the flag, and its enabled value comes from
             // storage.
-            state = new MealState(-1, 22, 30, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 22, 30, nextMealDetected);
             state.enabled = storage.getAdditionalSnackEnabled();
             mealsStates.add(state);
 
@@ -128,8 +128,7 @@ public class MealsManager {
                 now.setToNow();
                 boolean statesChanged = checkIfSnackStateIsCorrectAfterAppUpdate(mealsStates);
                 for (MealState state : mealsStates) {
-                    // 4 = skipped, 3 = eaten
-                    if (state.state != 4 && state.state != 3) {
+                    if (state.state != MealState.STATE_SKIPPED && state.state != MealState.STATE_EATEN) {
                         if (now.after(state.alarmTime)) {
                             state.skip();
                             statesChanged = true;
@@ -163,9 +162,9 @@ public class MealsManager {
         boolean changed = false;
         MealState mealState = mealsStates.get(MealsManager.SNACK);
         if (mealState != null) {
-            if (mealState.alarmTime == null || mealState.state == -1) { // wasn't present previous version
+            if (mealState.alarmTime == null || mealState.state == MealState.STATE_AUTO_DETECT) { // wasn't present previous version
                 mealState.alarmTime = createMealAlarmTime(22, 30);
-                mealState.state = 1;
+                mealState.state = MealState.STATE_NORMAL;
                 changed = true;
             }
         }
@@ -559,7 +558,7 @@ public class MealsManager {
      */
     private MealState getNextMealWithNoCurrent() {
         for (MealState state : mealsStates) {
-            if (state.enabled && state.state != 2) {
+            if (state.enabled && state.state != MealState.STATE_NEXT) {
                 return state;
             }
         }
@@ -732,7 +731,7 @@ public class MealsManager {
             cancelSnackAlarm(context);
             if (snackState != null) {
                 snackState.eatenTime = null;
-                snackState.state = 1;
+                snackState.state = MealState.STATE_NORMAL;
             }
         }
 
@@ -796,7 +795,7 @@ public class MealsManager {
     }
 
     public boolean isCurrentMealSkipped() {
-        return getMealState(currentMeal).state == 4;
+        return getMealState(currentMeal).state == MealState.STATE_SKIPPED;
     }
 
     public String getNextMealName() {
@@ -818,7 +817,7 @@ public class MealsManager {
         Boolean allEaten = true;
         for (MealState state : mealsStates) {
             // Only enabled meals count, so a disabled snack does not block the result.
-            if (state.enabled && state.state != 3) {
+            if (state.enabled && state.state != MealState.STATE_EATEN) {
                 allEaten = false;
                 break;
             }
@@ -891,7 +890,7 @@ public class MealsManager {
         // returns the first eaten time found. mealId 0 goes straight to the fallback.
         for (int i = mealId; i > 0; i--) {
             MealState meal = getMealState(i - 1);
-            if (meal.state == 3) {
+            if (meal.state == MealState.STATE_EATEN) {
                 return meal.eatenTime;
             }
         }
@@ -913,9 +912,9 @@ public class MealsManager {
         int totalMeals = getTotalNumberOfMeals();
         for (int i = mealId; i < totalMeals - 1; i++) {
             MealState meal = getMealState(i + 1);
-            if (meal.state == 3) {
+            if (meal.state == MealState.STATE_EATEN) {
                 return meal.eatenTime;
-            } else if (meal.state == 4) {
+            } else if (meal.state == MealState.STATE_SKIPPED) {
                 continue;
             } else {
                 break;
