@@ -242,7 +242,7 @@ public class MealsListFragment extends Fragment implements View.OnClickListener,
 
         // With alarms on and meal order 3 in state 3 or 4, the list is scrolled to the bottom.
         if (manager.getStorageManager().isAlarmOn()) {
-            MealState dinnerState = manager.getMealState(3);
+            MealState dinnerState = manager.getMealState(MealsManager.DINNER);
             if (dinnerState != null && (dinnerState.state == MealState.STATE_EATEN || dinnerState.state == MealState.STATE_SKIPPED)) {
                 scrollView.fullScroll(View.FOCUS_DOWN);
             }

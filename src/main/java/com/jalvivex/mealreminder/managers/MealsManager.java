@@ -226,7 +226,7 @@ public class MealsManager {
     public void setAlarms(Context context) {
         // Only meals 0 to 4 are armed here. The snack (index 5) is armed separately, and only
         // while the additional snack is enabled.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < SNACK; i++) {
             Intent mealAlarmIntent = createAlarmIntent(i);
             long mealAlarmTimeMillis = mealAlarmTime(i);
             // The fire time travels in the intent so that it can be handed back to
@@ -542,13 +542,13 @@ public class MealsManager {
         PendingIntent mealPI = PendingIntent.getBroadcast(context.getApplicationContext(), 6, snackAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getAlarmManager(context).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, snackAlarmTimeMillis, mealPI);
-            Log.i("SnackAlarmSet", "setExactAndAllowWhileIdle, meal_" + 5);
+            Log.i("SnackAlarmSet", "setExactAndAllowWhileIdle, meal_" + SNACK);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getAlarmManager(context).setExact(AlarmManager.RTC_WAKEUP, snackAlarmTimeMillis, mealPI);
-            Log.i("SnackAlarmSet", "setExact, meal_" + 5);
+            Log.i("SnackAlarmSet", "setExact, meal_" + SNACK);
         } else {
             getAlarmManager(context).setRepeating(AlarmManager.RTC_WAKEUP, snackAlarmTimeMillis, AlarmManager.INTERVAL_DAY, mealPI);
-            Log.i("SnackAlarmSet", "setRepeating, meal_" + 5);
+            Log.i("SnackAlarmSet", "setRepeating, meal_" + SNACK);
         }
     }
 
@@ -587,7 +587,7 @@ public class MealsManager {
     }
 
     public void cancelAlarms(Context context) {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < SNACK; i++) {
             // The action and request code must match those used when arming, or cancel() finds
             // nothing.
             PendingIntent mealSender = PendingIntent.getBroadcast(context.getApplicationContext(), i + 1, createAlarmIntent(i), PendingIntent.FLAG_UPDATE_CURRENT);

@@ -243,7 +243,7 @@ public class StorageManager {
             state.alarmTime = milisecToTime(settings.getLong(mealID + "_alarmTime", -1));
             state.eatenTime = milisecToTime(settings.getLong(mealID + "_eatenTime", -1));
             // the last meal is the optional additional snack
-            if (i == 5) {
+            if (i == MealsManager.SNACK) {
                 state.enabled = additionalSnackEnabled;
             }
             order.add(state);
