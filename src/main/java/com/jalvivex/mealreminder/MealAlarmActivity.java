@@ -77,7 +77,7 @@ public class MealAlarmActivity extends AppCompatActivity implements
 		final ActionBar actionBar = getSupportActionBar();	
 		actionBar.setDisplayShowTitleEnabled(false);
 		
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	    	actionBar.setElevation(15.0F);
 	    }
         

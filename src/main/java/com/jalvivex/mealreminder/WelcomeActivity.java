@@ -53,7 +53,7 @@ public class WelcomeActivity extends Activity {
                 Intent homescreenIntent = new Intent(WelcomeActivity.this, MealReminderActivity.class);
                 // makeCustomAnimation and startActivity(Intent, Bundle) need API 16, so older
                 // devices switch screens without the slide.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ActivityOptions options = ActivityOptions.makeCustomAnimation(getApplicationContext(),
                             R.anim.enter_from_right, R.anim.exit_to_left);
                     startActivity(homescreenIntent, options.toBundle());

@@ -39,7 +39,7 @@ public class PreferenceCategory extends android.preference.PreferenceCategory {
         title.setTypeface(tfBold);
 
         // setAllCaps needs API 14. Older devices show the title as written.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             title.setAllCaps(true);
         }
     }

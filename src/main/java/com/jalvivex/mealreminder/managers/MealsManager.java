@@ -657,7 +657,7 @@ public class MealsManager {
      * 13:00:40, the next alarm is at 13:00:00 the following day. A missing extra reads as -1 and
      * schedules nothing.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setNewOneTimeMealAlarmTomorrowInKitkatAndLater(Context context, Intent intent) {
         int mealOrder = intent.getIntExtra("meal_order", -1);
         long mealAlarmTimeMillis = intent.getLongExtra("meal_time_milis", -1);
@@ -679,7 +679,7 @@ public class MealsManager {
     /**
      * Applies the same one-day step to the midnight reset alarm, which uses request code 9.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setNewOneTimeMidnightResetAlarmTomorrowInKitkatAndLater(Context context, Intent intent) {
         long midnightTimeMillis = intent.getLongExtra("reset_time_milis", -1);
         if (midnightTimeMillis > 0) {
