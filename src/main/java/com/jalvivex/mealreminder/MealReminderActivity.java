@@ -282,8 +282,6 @@ public class MealReminderActivity extends AppCompatActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean isHandled = true;
-
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
@@ -314,9 +312,7 @@ public class MealReminderActivity extends AppCompatActivity implements
             return true;
         }
 
-        isHandled = super.onOptionsItemSelected(item);
-
-        return isHandled;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -9,7 +9,6 @@ public class StoreLinksUtils {
     public static String WEB_STORE_APP_URL = "http://bit.ly/MealReminderApp";
 
     public static String getShareContent(Context context) {
-        String content = context.getString(R.string.share_content);
-        return content;
+        return context.getString(R.string.share_content);
     }
 }
