@@ -251,9 +251,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 			mealsManager.updateStatusBarNotificationState();
 			// Reads the state after updateNotificationOn, so the analytics label reflects the new
 			// value.
-			String s = mealsManager.getStorageManager().isNotificationOn() ? "ON" : "OFF";
+			String notificationState = mealsManager.getStorageManager().isNotificationOn() ? "ON" : "OFF";
 			((MealReminderApp) getActivity().getApplication())
-					.sendAnalyticsEvent("Settings", "state changed","Status bar icon: " + s);
+					.sendAnalyticsEvent("Settings", "state changed","Status bar icon: " + notificationState);
 		}
 		else if (key.equals("meal0_alarmTime"))
 			updateAlarmAfterAlarmTimeChanged(0);
