@@ -232,7 +232,7 @@ public class StorageManager {
      * 5, the snack, takes its enabled flag from prefs; the others stay true.
      */
     public Vector<MealState> restoreMealsStates() {
-        Vector<MealState> order = new Vector<MealState>();
+        Vector<MealState> mealsStates = new Vector<MealState>();
         int ID = 0;
         String mealID;
 
@@ -246,11 +246,11 @@ public class StorageManager {
             if (i == MealsManager.SNACK) {
                 state.enabled = additionalSnackEnabled;
             }
-            order.add(state);
+            mealsStates.add(state);
             ID++;
         }
 
-        return order;
+        return mealsStates;
     }
 
     public long getInterstitialDisplayTime() {
