@@ -89,24 +89,24 @@ public class MealsManager {
             storage.saveTimezoneID(TimeManager.getInstance().getTimezoneID());
             MealState state;
 
-            state = new MealState(-1, 7, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 7, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 10, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 10, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 13, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 13, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 16, 30, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 16, 30, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
-            state = new MealState(-1, 20, 0, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 20, 0, nextMealDetected);
             nextMealDetected |= state.isNext();
             mealsStates.add(state);
             // The snack's isNext is not added to the flag, and its enabled value comes from
             // storage.
-            state = new MealState(-1, 22, 30, nextMealDetected);
+            state = new MealState(MealState.STATE_AUTO_DETECT, 22, 30, nextMealDetected);
             state.enabled = storage.getAdditionalSnackEnabled();
             mealsStates.add(state);
 
@@ -128,8 +128,7 @@ public class MealsManager {
                 now.setToNow();
                 boolean statesChanged = checkIfSnackStateIsCorrectAfterAppUpdate(mealsStates);
                 for (MealState state : mealsStates) {
-                    // 4 = skipped, 3 = eaten
-                    if (state.state != 4 && state.state != 3) {
+                    if (state.state != MealState.STATE_SKIPPED && state.state != MealState.STATE_EATEN) {
                         if (now.after(state.alarmTime)) {
                             state.skip();
                             statesChanged = true;
@@ -163,9 +162,9 @@ public class MealsManager {
         boolean changed = false;
         MealState mealState = mealsStates.get(MealsManager.SNACK);
         if (mealState != null) {
-            if (mealState.alarmTime == null || mealState.state == -1) { // wasn't present previous version
+            if (mealState.alarmTime == null || mealState.state == MealState.STATE_AUTO_DETECT) { // wasn't present previous version
                 mealState.alarmTime = createMealAlarmTime(22, 30);
-                mealState.state = 1;
+                mealState.state = MealState.STATE_NORMAL;
                 changed = true;
             }
         }
@@ -227,7 +226,7 @@ public class MealsManager {
     public void setAlarms(Context context) {
         // Only meals 0 to 4 are armed here. The snack (index 5) is armed separately, and only
         // while the additional snack is enabled.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < SNACK; i++) {
             Intent mealAlarmIntent = createAlarmIntent(i);
             long mealAlarmTimeMillis = mealAlarmTime(i);
             // The fire time travels in the intent so that it can be handed back to
@@ -543,13 +542,13 @@ public class MealsManager {
         PendingIntent mealPI = PendingIntent.getBroadcast(context.getApplicationContext(), 6, snackAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getAlarmManager(context).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, snackAlarmTimeMillis, mealPI);
-            Log.i("SnackAlarmSet", "setExactAndAllowWhileIdle, meal_" + 5);
+            Log.i("SnackAlarmSet", "setExactAndAllowWhileIdle, meal_" + SNACK);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getAlarmManager(context).setExact(AlarmManager.RTC_WAKEUP, snackAlarmTimeMillis, mealPI);
-            Log.i("SnackAlarmSet", "setExact, meal_" + 5);
+            Log.i("SnackAlarmSet", "setExact, meal_" + SNACK);
         } else {
             getAlarmManager(context).setRepeating(AlarmManager.RTC_WAKEUP, snackAlarmTimeMillis, AlarmManager.INTERVAL_DAY, mealPI);
-            Log.i("SnackAlarmSet", "setRepeating, meal_" + 5);
+            Log.i("SnackAlarmSet", "setRepeating, meal_" + SNACK);
         }
     }
 
@@ -559,7 +558,7 @@ public class MealsManager {
      */
     private MealState getNextMealWithNoCurrent() {
         for (MealState state : mealsStates) {
-            if (state.enabled && state.state != 2) {
+            if (state.enabled && state.state != MealState.STATE_NEXT) {
                 return state;
             }
         }
@@ -588,7 +587,7 @@ public class MealsManager {
     }
 
     public void cancelAlarms(Context context) {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < SNACK; i++) {
             // The action and request code must match those used when arming, or cancel() finds
             // nothing.
             PendingIntent mealSender = PendingIntent.getBroadcast(context.getApplicationContext(), i + 1, createAlarmIntent(i), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -658,7 +657,7 @@ public class MealsManager {
      * 13:00:40, the next alarm is at 13:00:00 the following day. A missing extra reads as -1 and
      * schedules nothing.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setNewOneTimeMealAlarmTomorrowInKitkatAndLater(Context context, Intent intent) {
         int mealOrder = intent.getIntExtra("meal_order", -1);
         long mealAlarmTimeMillis = intent.getLongExtra("meal_time_milis", -1);
@@ -680,7 +679,7 @@ public class MealsManager {
     /**
      * Applies the same one-day step to the midnight reset alarm, which uses request code 9.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setNewOneTimeMidnightResetAlarmTomorrowInKitkatAndLater(Context context, Intent intent) {
         long midnightTimeMillis = intent.getLongExtra("reset_time_milis", -1);
         if (midnightTimeMillis > 0) {
@@ -732,7 +731,7 @@ public class MealsManager {
             cancelSnackAlarm(context);
             if (snackState != null) {
                 snackState.eatenTime = null;
-                snackState.state = 1;
+                snackState.state = MealState.STATE_NORMAL;
             }
         }
 
@@ -796,7 +795,7 @@ public class MealsManager {
     }
 
     public boolean isCurrentMealSkipped() {
-        return getMealState(currentMeal).state == 4;
+        return getMealState(currentMeal).state == MealState.STATE_SKIPPED;
     }
 
     public String getNextMealName() {
@@ -818,7 +817,7 @@ public class MealsManager {
         Boolean allEaten = true;
         for (MealState state : mealsStates) {
             // Only enabled meals count, so a disabled snack does not block the result.
-            if (state.enabled && state.state != 3) {
+            if (state.enabled && state.state != MealState.STATE_EATEN) {
                 allEaten = false;
                 break;
             }
@@ -891,7 +890,7 @@ public class MealsManager {
         // returns the first eaten time found. mealId 0 goes straight to the fallback.
         for (int i = mealId; i > 0; i--) {
             MealState meal = getMealState(i - 1);
-            if (meal.state == 3) {
+            if (meal.state == MealState.STATE_EATEN) {
                 return meal.eatenTime;
             }
         }
@@ -913,9 +912,9 @@ public class MealsManager {
         int totalMeals = getTotalNumberOfMeals();
         for (int i = mealId; i < totalMeals - 1; i++) {
             MealState meal = getMealState(i + 1);
-            if (meal.state == 3) {
+            if (meal.state == MealState.STATE_EATEN) {
                 return meal.eatenTime;
-            } else if (meal.state == 4) {
+            } else if (meal.state == MealState.STATE_SKIPPED) {
                 continue;
             } else {
                 break;

@@ -232,7 +232,7 @@ public class StorageManager {
      * 5, the snack, takes its enabled flag from prefs; the others stay true.
      */
     public Vector<MealState> restoreMealsStates() {
-        Vector<MealState> order = new Vector<MealState>();
+        Vector<MealState> mealsStates = new Vector<MealState>();
         int ID = 0;
         String mealID;
 
@@ -243,14 +243,14 @@ public class StorageManager {
             state.alarmTime = milisecToTime(settings.getLong(mealID + "_alarmTime", -1));
             state.eatenTime = milisecToTime(settings.getLong(mealID + "_eatenTime", -1));
             // the last meal is the optional additional snack
-            if (i == 5) {
+            if (i == MealsManager.SNACK) {
                 state.enabled = additionalSnackEnabled;
             }
-            order.add(state);
+            mealsStates.add(state);
             ID++;
         }
 
-        return order;
+        return mealsStates;
     }
 
     public long getInterstitialDisplayTime() {
