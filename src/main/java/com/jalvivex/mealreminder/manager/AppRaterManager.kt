@@ -26,10 +26,10 @@ class AppRaterManager @Inject constructor(private val preferences: PreferenceMan
      */
     fun isRequestAllowed(): Boolean = preferences.getAppRaterDisplayTime() < OffsetDateTime.now()
 
-    fun delayNextRequest(delay: Int) {
+    fun delayNextRequest(reason: Int) {
         var newDisplayTime = OffsetDateTime.now()
         // An unrecognised reason stores the current time, so the next check allows a request.
-        when (delay) {
+        when (reason) {
             ASK_LATER -> newDisplayTime = newDisplayTime.plusDays(DAYS_AFTER_ASK_LATER)
             RATE_DECLINED -> newDisplayTime = newDisplayTime.plusDays(DAYS_AFTER_RATE_DECLINED)
             FEEDBACK_DECLINED -> newDisplayTime = newDisplayTime.plusDays(DAYS_AFTER_FEEDBACK_DECLINED)

@@ -95,7 +95,7 @@ class AppRater : BottomSheetDialogFragment(), View.OnClickListener {
     private fun askLater() {
 
         // Ask later passes the smallest delay (1). The decline paths pass 2 and 3.
-        appRaterManager.delayNextRequest(delay = 1)
+        appRaterManager.delayNextRequest(reason = AppRaterManager.ASK_LATER)
         hide()
     }
 
@@ -143,7 +143,7 @@ class AppRater : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun declineRateApp() {
 
-        appRaterManager.delayNextRequest(delay = 2)
+        appRaterManager.delayNextRequest(reason = AppRaterManager.RATE_DECLINED)
         hide()
 
         firebaseAnalyticsHelper.logSelectContentEvent(
@@ -181,7 +181,7 @@ class AppRater : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun declineSendFeedback() {
 
-        appRaterManager.delayNextRequest(delay = 3)
+        appRaterManager.delayNextRequest(reason = AppRaterManager.FEEDBACK_DECLINED)
         hide()
 
         firebaseAnalyticsHelper.logSelectContentEvent(
