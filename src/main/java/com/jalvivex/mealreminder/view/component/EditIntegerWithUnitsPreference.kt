@@ -52,13 +52,14 @@ class EditIntegerWithUnitsPreference @JvmOverloads constructor(context: Context,
 
     // Store value for this preference
     override fun persistString(value: String?): Boolean {
-        this.updateSummary(value?.toIntOrNull()?.toString())
+        val number = value?.toIntOrNull()
+        this.updateSummary(number?.toString())
         // Blank input, or a number beyond the Int range, is stored as 0, which updateSummary shows
         // as "-", so clearing the field and entering 0 look the same.
-        return if (value?.toIntOrNull() == null) {
+        return if (number == null) {
             this.persistInt(0)
         } else {
-            this.persistInt(value.toInt())
+            this.persistInt(number)
         }
     }
 
