@@ -151,10 +151,6 @@ class NotificationHelper @Inject constructor(
         if (isChannelCreated.not()) {
             createNotificationChannel()
         }
-        // Below API 26 no channel is needed, so the flag is set there without creating one.
-        if (isChannelCreated.not()) {
-            return false
-        }
         val notifyBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_logo)
             .setContentTitle(title)
